@@ -1,0 +1,41 @@
+package app.diwali.listeners;
+
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.widget.SeekBar;
+
+import com.bridedex.diwali.diwaliphototediting.Activity.LandScapeFrameActivity;
+
+public class LandScapeContrastSeekListener implements SeekBar.OnSeekBarChangeListener{
+
+    final LandScapeFrameActivity activity;
+
+    public LandScapeContrastSeekListener(LandScapeFrameActivity activity) {
+
+        this.activity = activity;
+
+    }
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // The factor is (progress + 10) / 30, so progress 20 gives 1.0 (no change) and 0 gives
+        // about 0.33. startY is added to each channel and is not changed here.
+        activity.startX = (float) (progress + 10)/30.0f;
+
+        activity.photoView.setColorFilter(new ColorMatrixColorFilter(new ColorMatrix(
+                new float[]{
+                        activity.startX, 0.0f, 0.0f, 0.0f, activity.startY,
+                        0.0f, activity.startX, 0.0f, 0.0f, activity.startY,
+                        0.0f, 0.0f, activity.startX, 0.0f, activity.startY,
+                        0.0f, 0.0f, 0.0f, 1.0f, 0.0f})));
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

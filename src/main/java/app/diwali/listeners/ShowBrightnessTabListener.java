@@ -1,0 +1,32 @@
+package app.diwali.listeners;
+
+import android.view.View;
+
+import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
+
+/**
+ * Shows brightnessSeekBar as the only adjustment bar. Each click attaches a new
+ * BrightnessSeekListener, which replaces the one attached before.
+ */
+public class ShowBrightnessTabListener implements View.OnClickListener {
+
+    final EditingActivity activity;
+
+    public ShowBrightnessTabListener(EditingActivity activity) {
+
+        this.activity = activity;
+
+    }
+    @Override
+    public void onClick(View view) {
+        activity.seekbarContainer.setVisibility(View.VISIBLE);
+        activity.brightnessSeekBar.setVisibility(View.VISIBLE);
+        activity.contrastSeekBar.setVisibility(View.GONE);
+        activity.saturationSeekBar.setVisibility(View.GONE);
+        activity.warmthSeekBar.setVisibility(View.GONE);
+        activity.fadeSeekBar.setVisibility(View.GONE);
+        activity.vignetteSeekBar.setVisibility(View.GONE);
+        activity.brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(activity));
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.diwali.listeners;
+
+import android.view.View;
+
+import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
+
+/**
+ * saturationSeekBar serves as the opacity bar. The fade and vignette bars keep whatever visibility
+ * they had.
+ */
+public class ShowOpacityTabListener implements View.OnClickListener {
+
+    final EditingActivity activity;
+
+    public ShowOpacityTabListener(EditingActivity activity) {
+
+        this.activity = activity;
+
+    }
+    @Override
+    public void onClick(View view) {
+        activity.seekbarContainer.setVisibility(View.VISIBLE);
+        activity.saturationSeekBar.setVisibility(View.VISIBLE);
+        activity.brightnessSeekBar.setVisibility(View.GONE);
+        activity.contrastSeekBar.setVisibility(View.GONE);
+        activity.warmthSeekBar.setVisibility(View.GONE);
+        // Any previous listener is still attached at this point, so it receives this reset to 100.
+        activity.saturationSeekBar.setProgress(100);
+        activity.saturationSeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(activity));
+    }
+}

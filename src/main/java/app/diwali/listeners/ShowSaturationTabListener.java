@@ -1,0 +1,32 @@
+package app.diwali.listeners;
+
+import android.view.View;
+
+import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
+
+/**
+ * Saturation is driven by vignetteSeekBar. The fade bar keeps its visibility. Each click attaches
+ * a new SaturationSeekListener in place of the previous one.
+ */
+public class ShowSaturationTabListener implements View.OnClickListener {
+
+    final EditingActivity activity;
+
+    public ShowSaturationTabListener(EditingActivity activity) {
+
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.seekbarContainer.setVisibility(View.VISIBLE);
+        activity.vignetteSeekBar.setVisibility(View.VISIBLE);
+        activity.contrastSeekBar.setVisibility(View.GONE);
+        activity.brightnessSeekBar.setVisibility(View.GONE);
+        activity.saturationSeekBar.setVisibility(View.GONE);
+        activity.warmthSeekBar.setVisibility(View.GONE);
+        activity.vignetteSeekBar.setOnSeekBarChangeListener(new SaturationSeekListener(activity));
+
+    }
+}

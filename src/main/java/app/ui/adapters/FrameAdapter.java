@@ -1,0 +1,57 @@
+package app.ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.urls.FrameItem;
+
+import b.e.a.u;
+import b.e.a.y;
+
+import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
+import com.bridedex.diwali.diwaliphototediting.R;
+
+import java.util.List;
+
+public class FrameAdapter extends RecyclerView.g {
+ public EditingActivity activity;
+ public List<FrameItem> frames;
+ public LayoutInflater inflater;
+
+ public FrameAdapter(EditingActivity activity, List<FrameItem> list) {
+  this.activity = activity;
+  this.frames = list;
+  this.inflater = LayoutInflater.from(activity);
+ }
+
+ public RecyclerView.d0 d(ViewGroup parent, int viewType) {
+  return new FrameHolder(this.inflater.inflate(R.layout.framview, parent, false));
+ }
+
+ public void c(RecyclerView.d0 viewHolder, int position) {
+  FrameHolder holder = (FrameHolder) viewHolder;
+  // Each row uses the source of the frame at this position.
+  y load = u.d().e(this.frames.get(position).source);
+  load.c(R.drawable.progress_animation);
+  load.b(holder.image, null);
+  // A new listener is made on every bind, capturing this position.
+  holder.image.setOnClickListener(new FrameClickListener(this, position));
+ }
+
+ public class FrameHolder extends RecyclerView.d0 {
+  public final ImageView image;
+
+  public FrameHolder(View itemView) {
+   super(itemView);
+   this.image = (ImageView) itemView.findViewById(R.id.framviewimg);
+  }
+ }
+
+ public int a() {
+  return this.frames.size();
+ }
+}
