@@ -177,7 +177,7 @@ public class TransitionSet extends Transition {
             transition.setPathMotion(pathMotion);
         }
         if ((changeFlags & 2) != 0) {
-            transition.setPropagation(null);
+            transition.setPropagation(propagation);
         }
         if ((changeFlags & 8) != 0) {
             transition.setEpicenterCallback(epicenterCallback);

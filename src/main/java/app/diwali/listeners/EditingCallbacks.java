@@ -1,8 +1,9 @@
 package app.diwali.listeners;
 
+import com.google.android.gms.ads.AdListener;
 import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
 
-public class EditingCallbacks extends b.c.b.a.a.c_2 {
+public class EditingCallbacks extends AdListener {
     public final EditingActivity activity;
 
     public EditingCallbacks(EditingActivity activity) {
@@ -10,27 +11,27 @@ public class EditingCallbacks extends b.c.b.a.a.c_2 {
     }
 
     /**
-     * Deselects the current sticker before starting a new AdClosedTask; the other callbacks do
+     * Deselects the current sticker before starting a new SaveImageTask; the other callbacks do
      * nothing.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.deselectSticker();
-        this.activity.new AdClosedTask().execute(new Void[0]);
+        this.activity.new SaveImageTask().execute(new Void[0]);
     }
 
     @Override
-    public void b(int errorCode) {}
+    public void onAdFailedToLoad(int errorCode) {}
 
     @Override
-    public void e() {}
+    public void onAdLeftApplication() {}
 
     @Override
-    public void f() {}
+    public void onAdLoaded() {}
 
     @Override
-    public void g() {}
+    public void onAdOpened() {}
 
     @Override
-    public void m() {}
+    public void onAdClicked() {}
 }

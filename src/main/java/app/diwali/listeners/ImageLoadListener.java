@@ -1,29 +1,31 @@
 package app.diwali.listeners;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import android.graphics.Bitmap;
 import android.view.View;
 
 import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
 
-public class ImageLoadListener implements b.d.a.b.r.a_2 {
+public class ImageLoadListener implements ImageLoadingListener {
     public final EditingActivity activity;
     public ImageLoadListener(EditingActivity activity) {this.activity = activity;}
 
     /**
      * Only a non-null bitmap becomes a sticker; every other callback here does nothing.
      */
-    public void a(String uri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
         if (bitmap != null) {
             activity.addSticker(bitmap);
         }
     }
 
-    public void b(String uri, View view) {
+    public void onLoadingStarted(String uri, View view) {
     }
 
-    public void c(String uri, View view, b.d.a.b.m.b_2 failReason) {
+    public void onLoadingFailed(String uri, View view, FailReason failReason) {
     }
 
-    public void d(String uri, View view) {
+    public void onLoadingCancelled(String uri, View view) {
     }
 }

@@ -1,5 +1,7 @@
 package app.diwali.listeners;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -8,26 +10,26 @@ import com.bridedex.diwali.diwaliphototediting.Activity.LandScapeFrameActivity;
 /**
  * Of these callbacks, only the one that delivers a Bitmap acts.
  */
-public class ImageLoadListener2 implements b.d.a.b.r.a_2 {
+public class ImageLoadListener2 implements ImageLoadingListener {
  public final LandScapeFrameActivity activity;
 
  public ImageLoadListener2(LandScapeFrameActivity activity) {
   this.activity = activity;
  }
 
- public void b(String str, View view) {
+ public void onLoadingStarted(String str, View view) {
  }
 
- public void d(String str, View view) {
+ public void onLoadingCancelled(String str, View view) {
  }
 
- public void a(String str, View view, Bitmap bitmap) {
+ public void onLoadingComplete(String str, View view, Bitmap bitmap) {
   // A null bitmap is ignored, and no sticker is added.
   if (bitmap != null) {
    this.activity.addSticker(bitmap);
   }
  }
 
- public void c(String str, View view, b.d.a.b.m.b_2 reason) {
+ public void onLoadingFailed(String str, View view, FailReason reason) {
  }
 }

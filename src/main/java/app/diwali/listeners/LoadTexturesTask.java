@@ -24,11 +24,11 @@ public class LoadTexturesTask extends AsyncTask<Void, Void, Void> {
 
         try {
             // Names come back relative to "textures", so the prefix turns them into asset paths.
-            // If list() throws, the exception is swallowed and textureFiles is left as it was.
+            // If list() throws, the exception is swallowed and extraPaths is left as it was.
             String[] fileList = activity.getAssets().list("textures");
-            activity.textureFiles.clear();
+            activity.extraPaths.clear();
             for (String file : fileList) {
-                activity.textureFiles.add("textures/" + file);
+                activity.extraPaths.add("textures/" + file);
             }
 
         } catch (Exception e) {

@@ -1,12 +1,13 @@
 package app.diwali.listeners;
 
+import com.google.android.gms.ads.AdListener;
 import android.content.Intent;
 import android.provider.MediaStore;
 
 import com.bridedex.diwali.diwaliphototediting.Activity.MainActivity;
 import com.bridedex.diwali.diwaliphototediting.Activity.SaveImgActivity;
 
-public class MainNavigationCallback extends b.c.b.a.a.c_2 {
+public class MainNavigationCallback extends AdListener {
 
     final MainActivity activity;
 
@@ -16,17 +17,17 @@ public class MainNavigationCallback extends b.c.b.a.a.c_2 {
 
     }
     @Override
-    public void e() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void m() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
 
     }
 
@@ -35,7 +36,7 @@ public class MainNavigationCallback extends b.c.b.a.a.c_2 {
      * request code 100. With 2, SaveImgActivity opens. Any other value does nothing.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         if (MainActivity.pickMode == 0) {
 
@@ -54,12 +55,12 @@ public class MainNavigationCallback extends b.c.b.a.a.c_2 {
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
 
     }
 }

@@ -1,39 +1,40 @@
 package app.diwali.listeners;
 
+import com.google.android.gms.ads.AdListener;
 import android.widget.Toast;
 
 import com.bridedex.diwali.diwaliphototediting.Activity.LandScapeFrameActivity;
 
-public class ResultCallback extends b.c.b.a.a.c_2 {
+public class ResultCallback extends AdListener {
  public final LandScapeFrameActivity activity;
 
- public void b(int resultCode) {
+ public void onAdFailedToLoad(int resultCode) {
  }
 
  public ResultCallback(LandScapeFrameActivity activity) {
   this.activity = activity;
  }
 
- public void a() {
+ public void onAdClosed() {
   // resultCode 1 only shows a toast. Any other value deselects the sticker and then starts a
-  // SaveTask.
+  // SaveImageTask.
   if (this.activity.resultCode == 1) {
    Toast.makeText(this.activity, "Thank you", Toast.LENGTH_SHORT).show();
   } else {
    this.activity.deselectSticker();
-   this.activity.new SaveTask().execute(new Void[0]);
+   this.activity.new SaveImageTask().execute(new Void[0]);
   }
  }
 
- public void e() {
+ public void onAdLeftApplication() {
  }
 
- public void f() {
+ public void onAdLoaded() {
  }
 
- public void g() {
+ public void onAdOpened() {
  }
 
- public void m() {
+ public void onAdClicked() {
  }
 }

@@ -22,8 +22,8 @@ public  class ShareDeleteListener implements  DialogInterface.OnClickListener {
         // Leaving the screen happens only after a successful delete. A failed delete shows a toast
         // and keeps the activity open.
         if (activity.savedFile.delete()) {
-            if (activity.interstitialAd.a()) {
-                activity.interstitialAd.f();
+            if (activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
                 // A counter of 1 makes ShareFinishCallback show the "Deleted Successfully" toast
                 // before it returns to MainActivity.
                 activity.counter = 1;

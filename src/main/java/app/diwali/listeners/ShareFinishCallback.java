@@ -1,12 +1,13 @@
 package app.diwali.listeners;
 
+import com.google.android.gms.ads.AdListener;
 import android.content.Intent;
 import android.widget.Toast;
 
 import com.bridedex.diwali.diwaliphototediting.Activity.MainActivity;
 import com.bridedex.diwali.diwaliphototediting.Activity.ShareActivvity;
 
-public class ShareFinishCallback extends b.c.b.a.a.c_2 {
+public class ShareFinishCallback extends AdListener {
 
     final ShareActivvity activity;
 
@@ -17,17 +18,17 @@ public class ShareFinishCallback extends b.c.b.a.a.c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void m() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
 
     }
 
@@ -36,7 +37,7 @@ public class ShareFinishCallback extends b.c.b.a.a.c_2 {
      * only adds the toast. finish() drops the share screen.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         Intent intent;
         if (activity.counter == 1) {
@@ -57,12 +58,12 @@ public class ShareFinishCallback extends b.c.b.a.a.c_2 {
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
 
     }
 }

@@ -19,7 +19,7 @@ public class ShowBrightnessTabListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        activity.seekbarContainer.setVisibility(View.VISIBLE);
+        activity.seekBarLayout.setVisibility(View.VISIBLE);
         activity.brightnessSeekBar.setVisibility(View.VISIBLE);
         activity.contrastSeekBar.setVisibility(View.GONE);
         activity.saturationSeekBar.setVisibility(View.GONE);

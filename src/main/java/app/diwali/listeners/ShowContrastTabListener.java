@@ -20,7 +20,7 @@ public class ShowContrastTabListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        activity.seekbarContainer.setVisibility(View.VISIBLE);
+        activity.seekBarLayout.setVisibility(View.VISIBLE);
         activity.contrastSeekBar.setVisibility(View.VISIBLE);
         activity.brightnessSeekBar.setVisibility(View.GONE);
         activity.saturationSeekBar.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ public class ShowOpacityTabListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        activity.seekbarContainer.setVisibility(View.VISIBLE);
+        activity.seekBarLayout.setVisibility(View.VISIBLE);
         activity.saturationSeekBar.setVisibility(View.VISIBLE);
         activity.brightnessSeekBar.setVisibility(View.GONE);
         activity.contrastSeekBar.setVisibility(View.GONE);

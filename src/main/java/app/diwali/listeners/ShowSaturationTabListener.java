@@ -20,7 +20,7 @@ public class ShowSaturationTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.seekbarContainer.setVisibility(View.VISIBLE);
+        activity.seekBarLayout.setVisibility(View.VISIBLE);
         activity.vignetteSeekBar.setVisibility(View.VISIBLE);
         activity.contrastSeekBar.setVisibility(View.GONE);
         activity.brightnessSeekBar.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ public class ShowStickerTabListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        activity.seekbarContainer.setVisibility(View.VISIBLE);
+        activity.seekBarLayout.setVisibility(View.VISIBLE);
         activity.fadeSeekBar.setVisibility(View.VISIBLE);
         activity.warmthSeekBar.setVisibility(View.GONE);
         activity.saturationSeekBar.setVisibility(View.GONE);

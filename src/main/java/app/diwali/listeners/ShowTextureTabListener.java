@@ -20,7 +20,7 @@ public class ShowTextureTabListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View view) {
-        activity.seekbarContainer.setVisibility(View.VISIBLE);
+        activity.seekBarLayout.setVisibility(View.VISIBLE);
         activity.warmthSeekBar.setVisibility(View.VISIBLE);
         activity.saturationSeekBar.setVisibility(View.GONE);
         activity.brightnessSeekBar.setVisibility(View.GONE);

@@ -1,11 +1,12 @@
 package app.diwali.listeners;
 
+import com.google.android.gms.ads.AdListener;
 import android.content.Intent;
 
 import com.bridedex.diwali.diwaliphototediting.Activity.MainActivity;
 import com.bridedex.diwali.diwaliphototediting.Activity.SplashScreen;
 
-public class SplashNavigationCallback extends b.c.b.a.a.c_2 {
+public class SplashNavigationCallback extends AdListener {
 
     final SplashScreen activity;
 
@@ -15,17 +16,17 @@ public class SplashNavigationCallback extends b.c.b.a.a.c_2 {
 
     }
     @Override
-    public void e() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void m() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
 
     }
 
@@ -33,7 +34,7 @@ public class SplashNavigationCallback extends b.c.b.a.a.c_2 {
      * Opens MainActivity and finishes the splash screen, so Back does not return to it.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
@@ -41,12 +42,12 @@ public class SplashNavigationCallback extends b.c.b.a.a.c_2 {
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
 
     }
 }

@@ -17,7 +17,7 @@ public class StickerClickListener implements android.widget.AdapterView.OnItemCl
   // The position indexes itemNames, the same list StickerAdapter shows, so grid order and this
   // list must match.
   String item = landScapeFrameActivity.itemNames.get(i);
-  landScapeFrameActivity.frameManager.e(item, new ImageLoadListener2(landScapeFrameActivity));
+  landScapeFrameActivity.frameManager.loadImage(item, new ImageLoadListener2(landScapeFrameActivity));
   // The dialog closes at once. The sticker is added later, when ImageLoadListener2 receives a
   // bitmap.
   task.activity.stickerDialog.dismiss();

@@ -18,7 +18,7 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
         // The position indexes textPaths, the same list the load task gave the adapter, so the two
         // must stay in step.
         String uri =  activity.textPaths.get(position);
-        activity.consentInfo.e(uri, new ImageLoadListener(activity));
+        activity.imageLoader.loadImage(uri, new ImageLoadListener(activity));
         task.activity.stickerDialog.dismiss();
     }
 

@@ -31,14 +31,14 @@ public class StickerLoadTask extends AsyncTask<Void, Void, Void> {
             String[] imageStrings = this.activity.getAssets().list("stickerRomantic");
             activity.textPaths.clear();
             // A fixed first entry always leads; listed names follow in asset order, except one
-            // matching "rm1.png" in any case.
+            // matching "rm1.webp" in any case.
             activity.textPaths.add("assets://stickerRomantic/rm1.webp");
             String[] array = imageStrings;
             final int length = array.length;
             int i = 0;
             while (i < length) {
                 String imgs = array[i];
-                if (!imgs.equalsIgnoreCase("rm1.png")) {
+                if (!imgs.equalsIgnoreCase("rm1.webp")) {
                     activity.textPaths.add("assets://stickerRomantic/" + imgs);
                 }
                 ++i;
@@ -53,7 +53,7 @@ public class StickerLoadTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
         // Runs on the main thread after the list is built, so the adapter and click listener see
         // the finished list.
-        activity.effectHelper = new StickerAdapter(activity, activity.consentInfo, activity.textPaths);
+        activity.effectHelper = new StickerAdapter(activity, activity.imageLoader, activity.textPaths);
         gridView.setAdapter(activity.effectHelper);
         gridView.setOnItemClickListener(new StickerItemClickListener(this));
     }

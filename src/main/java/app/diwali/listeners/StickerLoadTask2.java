@@ -32,8 +32,8 @@ public class StickerLoadTask2 extends AsyncTask<Void, Void, Void> {
    // rm1.webp is always the first entry.
    this.activity.itemNames.add("assets://stickerRomantic/rm1.webp");
    for (String name : vector) {
-    // Only the name rm1.png, compared case-insensitively, is skipped.
-    if (!name.equalsIgnoreCase("rm1.png")) {
+    // Only the name rm1.webp, compared case-insensitively, is skipped.
+    if (!name.equalsIgnoreCase("rm1.webp")) {
      ArrayList<String> arrayList = this.activity.itemNames;
      arrayList.add("assets://stickerRomantic/" + name);
     }

@@ -21,7 +21,7 @@ public class TextConfirmListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        String newText = activity.textInput.getText().toString();
+        String newText = activity.edtText.getText().toString();
         // An empty entry shows a toast and keeps the dialog open. Text made only of spaces is
         // accepted, because it is not trimmed.
         if (newText.equals("")) {

@@ -21,7 +21,7 @@ public class ViewDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // On success SaveImgActivity is started, but this activity is not finished. On failure a
         // toast is shown. The dialog is dismissed in both cases.
-        if (activity.imageFile.delete()) {
+        if (activity.file.delete()) {
             Toast.makeText(activity, "Deleted Successfully", Toast.LENGTH_SHORT).show();
 
             Intent intent = new Intent(activity,

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import b.e.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.bridedex.diwali.diwaliphototediting.Activity.LandScapeFrameActivity;
 
@@ -18,6 +18,6 @@ public class BackgroundClickListener implements View.OnClickListener {
  public void onClick(View v) {
   // The position is captured at bind time. The target is the static
   // LandScapeFrameActivity.frameImage.
-  u.d().e(adapter.frames.get(position).source).b(LandScapeFrameActivity.frameImage, null);
+  Picasso.with(adapter.activity).load(adapter.frames.get(position).frameUrl).into(LandScapeFrameActivity.frameImage, null);
  }
 }

@@ -17,41 +17,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a swatch for each color string. Taps go to the listener, which must be a
- * TextActivity.ColorItemClickListener.
+ * Shows a swatch for each color string. Taps go to onColorClickListener with the tapped color.
  */
 public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHolder> {
     public List<String> colors = new ArrayList();
     public Context context;
-    public OnColorClickListener listener;
+    public OnColorClickListener onColorClickListener;
 
     public class ColorViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView imageView;
 
         /**
-         * Does nothing until listener is set. The cast sits outside the try, so a listener of
-         * another type throws ClassCastException here.
+         * Does nothing until onColorClickListener is set.
          */
         @Override
         public void onClick(View view) {
-            if (listener != null) {
-                int position = e();
-                TextActivity.ColorItemClickListener colorListener = (TextActivity.ColorItemClickListener) listener;
-                try {
-                    // Use the picked color as the shadow color of the text
-                    colorListener.this$0.shadowColor = colorListener.this$0.colorList.get(position);
-                    // A shader on the paint would override the text color set below, so it is
-                    // cleared first.
-                    colorListener.this$0.textView.getPaint().setShader(null);
-                    // Both offsets use shadowOffset, so the shadow moves by the same amount on x
-                    // and on y.
-                    colorListener.this$0.textView.setShadowLayer(colorListener.this$0.shadowRadius, colorListener.this$0.shadowOffset,
-                            colorListener.this$0.shadowOffset, Color.parseColor(colorListener.this$0.shadowColor));
-                    colorListener.this$0.textView.setTextColor(Color.parseColor(colorListener.this$0.textColor));
-                    colorListener.this$0.textView.invalidate();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+            if (onColorClickListener != null) {
+                onColorClickListener.onColorRecycleItemClick(colors.get(getAdapterPosition()));
             }
         }
 
@@ -65,6 +47,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     }
 
     public interface OnColorClickListener {
+        void onColorRecycleItemClick(String color);
     }
 
     @Override

@@ -19,21 +19,21 @@ import java.util.List;
 /**
  * Shows one swatch per color string in list.
  */
-public class ColorAdapter2 extends RecyclerView.g {
+public class ColorAdapter2 extends RecyclerView.Adapter {
  public Context context;
  public List<String> list = new ArrayList<>();
- public ColorListener listener;
+ public OnColorGalleryClickListener onColorGalleryClickListener;
 
  public ColorAdapter2(Activity context, ArrayList<String> models) {
   this.context = context;
   this.list = models;
  }
 
- public RecyclerView.d0 d(ViewGroup parent, int viewType) {
+ public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
   return new ColorHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_color, parent, false));
  }
 
- public void c(RecyclerView.d0 viewHolder, int position) {
+ public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
   ColorHolder holder = (ColorHolder) viewHolder;
   String model = this.list.get(position);
   // Color.parseColor throws IllegalArgumentException on unknown strings, so every entry must be a
@@ -41,14 +41,15 @@ public class ColorAdapter2 extends RecyclerView.g {
   holder.colorImage.setBackgroundColor(Color.parseColor(this.list.get(position)));
  }
 
- public int a() {
+ public int getItemCount() {
   return this.list.size();
  }
 
- public interface ColorListener {
+ public interface OnColorGalleryClickListener {
+  void onColorRecycleItemClick(String color);
  }
 
- public class ColorHolder extends RecyclerView.d0 implements View.OnClickListener {
+ public class ColorHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
   public ImageView colorImage;
 
   public ColorHolder(View itemView) {
@@ -62,26 +63,8 @@ public class ColorAdapter2 extends RecyclerView.g {
 
   public void onClick(View view) {
    // Without a listener, clicks do nothing.
-   if (ColorAdapter2.this.listener != null) {
-    int position = e();
-    // The listener must be a TextActivity.ColorClickListener, or this cast throws
-    // ClassCastException.
-    TextActivity.ColorClickListener colorListener = (TextActivity.ColorClickListener) ColorAdapter2.this.listener;
-    TextActivity textActivity = colorListener.textActivity;
-    if (textActivity.editingPrimary) {
-     // Indexes textActivity.colors, not this adapter's list, so both must hold the same colors in
-     // the same order.
-     textActivity.primaryColor = textActivity.colors.get(position);
-    } else {
-     textActivity.secondaryColor = textActivity.colors.get(position);
-    }
-    // In solid mode the primary color is used for both arguments.
-    if (textActivity.solid) {
-     String color = textActivity.primaryColor;
-     textActivity.applyColors(color, color);
-     return;
-    }
-    textActivity.applyColors(textActivity.primaryColor, textActivity.secondaryColor);
+   if (ColorAdapter2.this.onColorGalleryClickListener != null) {
+    ColorAdapter2.this.onColorGalleryClickListener.onColorRecycleItemClick(ColorAdapter2.this.list.get(getAdapterPosition()));
    }
   }
  }

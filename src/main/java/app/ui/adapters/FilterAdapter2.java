@@ -17,7 +17,7 @@ import com.bridedex.diwali.diwaliphototediting.R;
 /**
  * Fixed list of 23 filter previews, each drawn from the currently selected image.
  */
-public class FilterAdapter2 extends RecyclerView.g {
+public class FilterAdapter2 extends RecyclerView.Adapter {
  public Activity activity;
  public LayoutInflater inflater;
 
@@ -26,11 +26,11 @@ public class FilterAdapter2 extends RecyclerView.g {
   this.inflater = LayoutInflater.from(this.activity);
  }
 
- public RecyclerView.d0 d(ViewGroup parent, int viewType) {
+ public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
   return new FilterHolder(this.inflater.inflate(R.layout.filter_list, parent, false));
  }
 
- public void c(RecyclerView.d0 viewHolder, int position) {
+ public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
   FilterHolder holder = (FilterHolder) viewHolder;
   // Each thumbnail reloads MainActivity.selectedImageUri before its filter is applied, so a
   // recycled holder does not keep the previous filter.
@@ -114,12 +114,12 @@ public class FilterAdapter2 extends RecyclerView.g {
   }
  }
 
- public int a() {
+ public int getItemCount() {
   // 23 is cases 0 to 22. Adding a filter means changing this count and both switches.
   return 23;
  }
 
- public class FilterHolder extends RecyclerView.d0 {
+ public class FilterHolder extends RecyclerView.ViewHolder {
   public ImageView image;
 
   public FilterHolder(View itemView) {

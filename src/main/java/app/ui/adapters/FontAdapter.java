@@ -15,38 +15,39 @@ import com.bridedex.diwali.diwaliphototediting.R;
 import java.util.ArrayList;
 
 /**
- * One row per font asset path, each previewing the sample text in that font.
+ * One row per font file under assets/fonts/, each previewing the sample text in that font.
  */
-public class FontAdapter extends RecyclerView.g {
+public class FontAdapter extends RecyclerView.Adapter {
  public Activity activity;
  public final ArrayList<String> fonts;
- public FontSelectionListener listener;
+ public OnFontClickListener onFontClickListener;
 
  public FontAdapter(Activity activity, ArrayList<String> fonts) {
   this.activity = activity;
   this.fonts = fonts;
  }
 
- public RecyclerView.d0 d(ViewGroup parent, int viewType) {
+ public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
   return new FontHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_text, parent, false));
  }
 
- public void c(RecyclerView.d0 viewHolder, int position) {
+ public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
   FontHolder holder = (FontHolder) viewHolder;
   holder.label.setText("Abc");
-  // Creates the typeface on every bind. Each fonts entry must be an asset path that
-  // createFromAsset can load.
-  holder.label.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), this.fonts.get(position)));
+  // Creates the typeface on every bind. Each fonts entry must be a file name under assets/fonts/
+  // that createFromAsset can load.
+  holder.label.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + this.fonts.get(position)));
  }
 
- public int a() {
+ public int getItemCount() {
   return this.fonts.size();
  }
 
- public interface FontSelectionListener {
+ public interface OnFontClickListener {
+  void onColorRecycleItemClick(String font);
  }
 
- public class FontHolder extends RecyclerView.d0 implements View.OnClickListener {
+ public class FontHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
   public TextView label;
 
   public FontHolder(View itemView) {
@@ -59,16 +60,8 @@ public class FontAdapter extends RecyclerView.g {
 
   public void onClick(View view) {
    // Without a listener, clicks do nothing.
-   if (FontAdapter.this.listener != null) {
-    int position = e();
-    // The listener must be a TextActivity.FontClickListener, or this cast throws
-    // ClassCastException.
-    TextActivity.FontClickListener fontListener = (TextActivity.FontClickListener) FontAdapter.this.listener;
-    TextActivity textActivity = fontListener.textActivity;
-    // Reads textActivity.fonts, not this adapter's list, so both must hold the same paths in the
-    // same order.
-    textActivity.typeface = Typeface.createFromAsset(textActivity.getApplicationContext().getAssets(), textActivity.fonts.get(position));
-    textActivity.previewText.setTypeface(textActivity.typeface);
+   if (FontAdapter.this.onFontClickListener != null) {
+    FontAdapter.this.onFontClickListener.onColorRecycleItemClick(FontAdapter.this.fonts.get(getAdapterPosition()));
    }
   }
  }

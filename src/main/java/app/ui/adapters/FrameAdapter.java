@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.urls.FrameItem;
 
-import b.e.a.u;
-import b.e.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
 import com.bridedex.diwali.diwaliphototediting.R;
 
 import java.util.List;
 
-public class FrameAdapter extends RecyclerView.g {
+public class FrameAdapter extends RecyclerView.Adapter {
  public EditingActivity activity;
  public List<FrameItem> frames;
  public LayoutInflater inflater;
@@ -28,21 +28,21 @@ public class FrameAdapter extends RecyclerView.g {
   this.inflater = LayoutInflater.from(activity);
  }
 
- public RecyclerView.d0 d(ViewGroup parent, int viewType) {
+ public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
   return new FrameHolder(this.inflater.inflate(R.layout.framview, parent, false));
  }
 
- public void c(RecyclerView.d0 viewHolder, int position) {
+ public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
   FrameHolder holder = (FrameHolder) viewHolder;
   // Each row uses the source of the frame at this position.
-  y load = u.d().e(this.frames.get(position).source);
-  load.c(R.drawable.progress_animation);
-  load.b(holder.image, null);
+  RequestCreator load = Picasso.with(this.activity).load(this.frames.get(position).frameUrl);
+  load.placeholder(R.drawable.progress_animation);
+  load.into(holder.image, null);
   // A new listener is made on every bind, capturing this position.
   holder.image.setOnClickListener(new FrameClickListener(this, position));
  }
 
- public class FrameHolder extends RecyclerView.d0 {
+ public class FrameHolder extends RecyclerView.ViewHolder {
   public final ImageView image;
 
   public FrameHolder(View itemView) {
@@ -51,7 +51,7 @@ public class FrameAdapter extends RecyclerView.g {
   }
  }
 
- public int a() {
+ public int getItemCount() {
   return this.frames.size();
  }
 }

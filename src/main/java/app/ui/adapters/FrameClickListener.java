@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import b.e.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
 
@@ -16,7 +16,7 @@ public class FrameClickListener implements View.OnClickListener {
  }
 
  public void onClick(View v) {
-  // The position is captured at bind time. The target is the static EditingActivity.frameView.
-  u.d().e(adapter.frames.get(position).source).b(EditingActivity.frameView, null);
+  // The position is captured at bind time. The target is the static EditingActivity.frameImageView.
+  Picasso.with(adapter.activity).load(adapter.frames.get(position).frameUrl).into(EditingActivity.frameImageView, null);
  }
 }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.loader.ImageLoader;
-import app.image.loader.LoadRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.bridedex.diwali.diwaliphototediting.Activity.LandScapeFrameActivity;
 import com.bridedex.diwali.diwaliphototediting.R;
@@ -55,10 +55,10 @@ public class LandFrameAdapter extends RecyclerView.Adapter<LandFrameAdapter.Fram
     public void onBindViewHolder(FrameViewHolder holder, int position) {
         // Rows are recycled, so the image request and the click listener are set again on every
         // bind, each time with the position being bound.
-        LoadRequest load = ImageLoader.get().load(this.frames.get(position).url);
+        RequestCreator load = Picasso.with(this.activity).load(this.frames.get(position).frameUrl);
         load.placeholder(R.drawable.progress_animation);
         load.into(holder.imageView, null);
-        holder.imageView.setOnClickListener(new FrameClickListener(this, position));
+        holder.imageView.setOnClickListener(new BackgroundClickListener(this, position));
     }
 
     @Override

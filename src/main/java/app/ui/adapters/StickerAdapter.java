@@ -10,6 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.bridedex.diwali.diwaliphototediting.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.util.ArrayList;
 
@@ -20,9 +22,9 @@ public class StickerAdapter extends BaseAdapter {
  public LayoutInflater inflater;
  public ArrayList<String> items;
  public Activity context;
- public b.d.a.b.d_2 imageLoader;
+ public ImageLoader imageLoader;
 
- public StickerAdapter(Activity context, b.d.a.b.d_2 imageLoader, ArrayList<String> items) {
+ public StickerAdapter(Activity context, ImageLoader imageLoader, ArrayList<String> items) {
   this.context = context;
   this.imageLoader = imageLoader;
   this.items = items;
@@ -65,7 +67,7 @@ public class StickerAdapter extends BaseAdapter {
    // loads.
    holder.image.setImageResource(0);
    holder.image.setImageBitmap(null);
-   this.imageLoader.b(this.items.get(position), new b.d.a.b.q.b_2(holder.image), null, null, null);
+   this.imageLoader.displayImage(this.items.get(position), new ImageViewAware(holder.image), null, null, null);
   } catch (Exception e) {
    e.printStackTrace();
   }

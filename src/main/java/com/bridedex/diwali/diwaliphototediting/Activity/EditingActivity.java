@@ -31,23 +31,23 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridedex.diwali.diwaliphototediting.R;
-import com.diwali.photo.editor.adapters.EffectAdapter;
-import com.diwali.photo.editor.adapters.EffectHelper;
-import com.diwali.photo.editor.adapters.FrameAdapter;
+import app.ui.adapters.FilterAdapter2;
+import app.ui.adapters.StickerAdapter;
+import app.ui.adapters.FrameAdapter;
 import app.media.urls.FrameItem;
 import app.media.urls.ImageFilters;
 import app.media.urls.ImageUrls;
 import app.diwali.listeners.EditingBitmapSaver;
-import com.diwali.photo.editor.listeners.InterstitialListener;
+import app.diwali.listeners.EditingCallbacks;
 import app.diwali.listeners.ShowBrightnessTabListener;
 import app.diwali.listeners.ShowContrastTabListener;
 import app.diwali.listeners.ShowOpacityTabListener;
 import app.diwali.listeners.ShowSaturationTabListener;
 import app.diwali.listeners.ShowStickerTabListener;
 import app.diwali.listeners.ShowTextureTabListener;
-import com.diwali.photo.editor.listeners.StickerDialogLoader;
-import com.diwali.photo.editor.sticker.StickerView;
-import com.diwali.photo.editor.touch.PhotoTouchListener;
+import app.diwali.listeners.StickerLoadTask;
+import app.diwali.photo.editor.sticker.StickerView;
+import app.diwali.photo.editor.gestures.ImageTouchListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -67,15 +67,15 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public static ImageView mainImageView;
     public static ImageView frameImageView;
     public static RelativeLayout stickerLayout;
-    public static File savedFile;
-    public static Bitmap savedBitmap;
+    public static File savedImageFile;
+    public static Bitmap finalBitmap;
     public SeekBar saturationSeekBar;
     public SeekBar warmthSeekBar;
     public SeekBar vignetteSeekBar;
     public SeekBar fadeSeekBar;
-    public float adjustAmount;
-    public float adjustOffset;
-    public Bitmap sourceBitmap;
+    public float offsetX;
+    public float offsetY;
+    public Bitmap workingBitmap;
     public LinearLayout seekBarLayout;
     public RelativeLayout seekToolbar;
     public StickerView currentSticker;
@@ -84,15 +84,15 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
      */
     public int flipRotation;
     public RelativeLayout editLayout;
-    public Bitmap resultBitmap;
+    public Bitmap editedBitmap;
     public TextView waitText;
     public InterstitialAd interstitialAd;
-    public ImageView photoView;
+    public static ImageView photoView;
     public AdView bannerAdView;
     public RelativeLayout progressLayout;
     public ImageView waitImage;
     public Dialog stickerDialog;
-    public EffectHelper effectHelper;
+    public StickerAdapter effectHelper;
     public ImageLoader imageLoader;
     public RecyclerView frameRecycler;
     public RecyclerView effectRecycler;
@@ -105,7 +105,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public SeekBar brightnessSeekBar;
     public SeekBar contrastSeekBar;
     public List<FrameItem> frameItems = new ArrayList();
-    public ArrayList<String> pathList = new ArrayList<>();
+    public ArrayList<String> textPaths = new ArrayList<>();
     public ArrayList<View> stickerViews = new ArrayList<>();
 
     /**
@@ -113,14 +113,15 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
      * interstitial is ready to show.
      */
     public class SaveImageTask extends AsyncTask<Void, Void, Bitmap> {
+        public final EditingActivity activity = EditingActivity.this;
         public SaveImageTask() {
         }
 
         public Bitmap doInBackground(Void... params) {
             // runOnUiThread only posts the saver and returns at once, so this returns whatever
-            // savedBitmap holds at that moment.
+            // finalBitmap holds at that moment.
             EditingActivity.this.runOnUiThread(new EditingBitmapSaver(this));
-            return EditingActivity.savedBitmap;
+            return EditingActivity.finalBitmap;
         }
 
         @SuppressLint({"WrongThread"})
@@ -139,7 +140,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public void onBackPressed() {
-        ExitHelper.onExit();
+        super.onBackPressed();
         finish();
     }
 
@@ -158,7 +159,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             Toast.makeText(this, "Please Check Your Internet", Toast.LENGTH_LONG).show();
         }
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         this.bannerAdView = (AdView) findViewById(R.id.adView);
         this.bannerAdView.loadAd(new AdRequest.Builder().build());
@@ -176,7 +177,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         AdRequest.Builder builder = new AdRequest.Builder();
         builder.addTestDevice(getResources().getString(R.string.google_test_id_nik));
         interstitial.loadAd(builder.build());
-        this.interstitialAd.setAdListener(new InterstitialListener(this));
+        this.interstitialAd.setAdListener(new EditingCallbacks(this));
         stickerLayout = (RelativeLayout) findViewById(R.id.img_sticker_edit);
         stickerLayout.removeAllViews();
         // Any touch on the sticker layer first takes the current sticker out of edit mode.
@@ -203,26 +204,26 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         this.seekToolbar = (RelativeLayout) findViewById(R.id.seek_toolbar);
         this.editLayout = (RelativeLayout) findViewById(R.id.set_relative);
         this.frameRecycler = (RecyclerView) findViewById(R.id.frame_recycle);
-        // One FrameItem per ImageUrls.images entry, kept in order, so adapter position i shows
-        // images[i].
-        for (int i = 0; i < ImageUrls.images.length; i++) {
+        // One FrameItem per ImageUrls.profileFrameUrls entry, kept in order, so adapter position i
+        // shows profileFrameUrls[i].
+        for (int i = 0; i < ImageUrls.profileFrameUrls.length; i++) {
             FrameItem frameItem = new FrameItem();
-            frameItem.image = ImageUrls.images[i];
+            frameItem.frameUrl = ImageUrls.profileFrameUrls[i];
             this.frameItems.add(frameItem);
         }
         FrameAdapter frameAdapter = new FrameAdapter(this, this.frameItems);
         // 0 is the horizontal orientation, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
         this.frameRecycler.setAdapter(frameAdapter);
         this.frameRecycler.setLayoutManager(linearLayoutManager);
         this.effectRecycler = (RecyclerView) findViewById(R.id.effect_recycle);
-        EffectAdapter effectAdapter = new EffectAdapter(this);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(0, false);
+        FilterAdapter2 effectAdapter = new FilterAdapter2(this);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, 0, false);
         this.effectRecycler.setLayoutManager(linearLayoutManager2);
         this.effectRecycler.setAdapter(effectAdapter);
         this.photoView = (ImageView) findViewById(R.id.imageView);
         mainImageView = this.photoView;
-        mainImageView.setImageURI(MainActivity.imageUri);
+        mainImageView.setImageURI(MainActivity.selectedImageUri);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Photo, frame and sticker layer all get the same square size (screen width × screen
@@ -230,7 +231,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         mainImageView.setLayoutParams(new RelativeLayout.LayoutParams(displayMetrics.widthPixels, displayMetrics.widthPixels));
         frameImageView.setLayoutParams(new RelativeLayout.LayoutParams(displayMetrics.widthPixels, displayMetrics.widthPixels));
         stickerLayout.setLayoutParams(new RelativeLayout.LayoutParams(displayMetrics.widthPixels, displayMetrics.widthPixels));
-        mainImageView.setOnTouchListener(new PhotoTouchListener());
+        mainImageView.setOnTouchListener(new ImageTouchListener());
     }
 
     /**
@@ -244,79 +245,79 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Positions 0 to 22 map one-to-one to effect0 to effect22. Any other position is ignored, so
+     * Positions 0 to 22 map one-to-one to applyFilter0 to applyFilter22. Any other position is ignored, so
      * the effect list must keep this order.
      */
     public void applyEffect(int position) {
         switch (position) {
             case 0:
-                ImageFilters.effect0(mainImageView);
+                ImageFilters.applyFilter0(mainImageView);
                 return;
             case 1:
-                ImageFilters.effect1(mainImageView);
+                ImageFilters.applyFilter1(mainImageView);
                 return;
             case 2:
-                ImageFilters.effect2(mainImageView);
+                ImageFilters.applyFilter2(mainImageView);
                 return;
             case 3:
-                ImageFilters.effect3(mainImageView);
+                ImageFilters.applyFilter3(mainImageView);
                 return;
             case 4:
-                ImageFilters.effect4(mainImageView);
+                ImageFilters.applyFilter4(mainImageView);
                 return;
             case 5:
-                ImageFilters.effect5(mainImageView);
+                ImageFilters.applyFilter5(mainImageView);
                 return;
             case 6:
-                ImageFilters.effect6(mainImageView);
+                ImageFilters.applyFilter6(mainImageView);
                 return;
             case 7:
-                ImageFilters.effect7(mainImageView);
+                ImageFilters.applyFilter7(mainImageView);
                 return;
             case 8:
-                ImageFilters.effect8(mainImageView);
+                ImageFilters.applyFilter8(mainImageView);
                 return;
             case 9:
-                ImageFilters.effect9(mainImageView);
+                ImageFilters.applyFilter9(mainImageView);
                 return;
             case 10:
-                ImageFilters.effect10(mainImageView);
+                ImageFilters.applyFilter10(mainImageView);
                 return;
             case 11:
-                ImageFilters.effect11(mainImageView);
+                ImageFilters.applyFilter11(mainImageView);
                 return;
             case 12:
-                ImageFilters.effect12(mainImageView);
+                ImageFilters.applyFilter12(mainImageView);
                 return;
             case 13:
-                ImageFilters.effect13(mainImageView);
+                ImageFilters.applyFilter13(mainImageView);
                 return;
             case 14:
-                ImageFilters.effect14(mainImageView);
+                ImageFilters.applyFilter14(mainImageView);
                 return;
             case 15:
-                ImageFilters.effect15(mainImageView);
+                ImageFilters.applyFilter15(mainImageView);
                 return;
             case 16:
-                ImageFilters.effect16(mainImageView);
+                ImageFilters.applyFilter16(mainImageView);
                 return;
             case 17:
-                ImageFilters.effect17(mainImageView);
+                ImageFilters.applyFilter17(mainImageView);
                 return;
             case 18:
-                ImageFilters.effect18(mainImageView);
+                ImageFilters.applyFilter18(mainImageView);
                 return;
             case 19:
-                ImageFilters.effect19(mainImageView);
+                ImageFilters.applyFilter19(mainImageView);
                 return;
             case 20:
-                ImageFilters.effect20(mainImageView);
+                ImageFilters.applyFilter20(mainImageView);
                 return;
             case 21:
-                ImageFilters.effect21(mainImageView);
+                ImageFilters.applyFilter21(mainImageView);
                 return;
             case 22:
-                ImageFilters.effect22(mainImageView);
+                ImageFilters.applyFilter22(mainImageView);
                 return;
             default:
                 return;
@@ -416,7 +417,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 GridView gridView = (GridView) window.findViewById(R.id.gvStickerlist);
                 this.stickerDialog.setCanceledOnTouchOutside(false);
                 // The grid is filled by the loader task while the dialog is already showing.
-                StickerDialogLoader stickerDialogLoader = new StickerDialogLoader(this, gridView);
+                StickerLoadTask stickerDialogLoader = new StickerLoadTask(this, gridView);
                 Void[] params = new Void[0];
                 stickerDialogLoader.execute(params);
                 this.stickerDialog.show();
@@ -455,7 +456,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.btn_saveimg:
                 // Set before either branch, so it is already 1 whether the ad is shown or the save
                 // task starts here.
-                MainActivity.saveFlag = 1;
+                MainActivity.saveState = 1;
                 this.progressLayout.setVisibility(View.VISIBLE);
                 // When an interstitial is ready this method shows it and returns without starting
                 // SaveImageTask itself. The wait overlay stays visible.

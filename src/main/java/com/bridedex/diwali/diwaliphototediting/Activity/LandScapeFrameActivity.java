@@ -1,6 +1,6 @@
 package com.bridedex.diwali.diwaliphototediting.Activity;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -31,26 +31,27 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.diwali.photo.editor.listeners.BrightnessClickListener;
-import app.diwali.photo.editor.listeners.ContrastClickListener;
-import app.diwali.photo.editor.listeners.SaturationClickListener;
-import app.diwali.photo.editor.listeners.VignetteClickListener;
-import app.diwali.photo.editor.listeners.WarmthClickListener;
-import app.diwali.photo.editor.listeners.FadeClickListener;
+import app.diwali.listeners.LandScapeBrightnessClickListener;
+import app.diwali.listeners.LandScapeContrastClickListener;
+import app.diwali.listeners.LandScapeSaturationClickListener;
+import app.diwali.listeners.LandScapeVignetteClickListener;
+import app.diwali.listeners.LandScapeWarmthClickListener;
+import app.diwali.listeners.LandScapeFadeClickListener;
 import app.diwali.listeners.FrameBitmapSaver;
-import app.diwali.photo.editor.listeners.InterstitialListener;
-import app.diwali.photo.editor.listeners.StickerLoadTask;
+import app.diwali.listeners.ResultCallback;
+import app.diwali.listeners.StickerLoadTask2;
 import app.ui.adapters.LandFrameAdapter;
 import app.ui.adapters.FilterAdapter;
-import app.diwali.photo.editor.adapters.StickerHolder;
+import app.ui.adapters.StickerAdapter;
 import app.media.urls.ImageUrls;
 import app.media.urls.ImageFilters;
 import app.media.urls.FrameItem;
 import app.diwali.photo.editor.gestures.ImageTouchListener;
 import app.diwali.photo.editor.sticker.StickerView;
-import b.c.b.a.a.e;
-import b.c.b.a.a.j;
-import b.d.a.b.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import com.bridedex.diwali.diwaliphototediting.R;
 
@@ -62,10 +63,11 @@ import java.util.List;
  * Editor for landscape frames. Static fields are shared by every instance and are overwritten each
  * time onCreate runs.
  */
-public class LandScapeFrameActivity extends h implements View.OnClickListener {
+public class LandScapeFrameActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public static File outputFile;
+    public static File savedImageFile;
     public int flipRotation;
+    public int resultCode;
     public RecyclerView frameRecycler;
     public List<FrameItem> frameList = new ArrayList<>();
     public ArrayList<String> itemNames = new ArrayList<>();
@@ -86,20 +88,20 @@ public class LandScapeFrameActivity extends h implements View.OnClickListener {
     public RelativeLayout progressLayout;
     public RelativeLayout seekToolbar;
     public RecyclerView effectRecycler;
-    public StickerHolder stickerHolder;
+    public StickerAdapter stickerHolder;
     public ArrayList<View> stickerViews = new ArrayList<>();
-    public RelativeLayout setLayout;
+    public RelativeLayout frameLayout;
     public ImageView backgroundView;
     public Dialog stickerDialog;
     public int frameIndex;
-    public d_2 frameManager;
+    public ImageLoader frameManager;
     public Bitmap frameBitmap;
     public Bitmap editBitmap;
     public ImageView photoView;
     public static Bitmap finalBitmap;
     public static RelativeLayout stickerEditLayout; //sticker edit layout
     public StickerView activeSticker;
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public float startX;
     public float startY;
@@ -141,12 +143,12 @@ public class LandScapeFrameActivity extends h implements View.OnClickListener {
                 warmthSeekBar = (SeekBar) findViewById(R.id.land_warmth_seekbar);
                 fadeSeekBar = (SeekBar) findViewById(R.id.land_fade_seekbar);
 
-                brightnessButton.setOnClickListener(new BrightnessClickListener(this));
-                contrastButton.setOnClickListener(new ContrastClickListener(this));
-                saturationButton.setOnClickListener(new SaturationClickListener(this));
-                vignetteButton.setOnClickListener(new VignetteClickListener(this));
-                warmthButton.setOnClickListener(new WarmthClickListener(this));
-                fadeButton.setOnClickListener(new FadeClickListener(this));
+                brightnessButton.setOnClickListener(new LandScapeBrightnessClickListener(this));
+                contrastButton.setOnClickListener(new LandScapeContrastClickListener(this));
+                saturationButton.setOnClickListener(new LandScapeSaturationClickListener(this));
+                vignetteButton.setOnClickListener(new LandScapeVignetteClickListener(this));
+                warmthButton.setOnClickListener(new LandScapeWarmthClickListener(this));
+                fadeButton.setOnClickListener(new LandScapeFadeClickListener(this));
 
                 frameRecycler.setVisibility(View.GONE);
                 effectRecycler.setVisibility(View.GONE);
@@ -185,7 +187,7 @@ public class LandScapeFrameActivity extends h implements View.OnClickListener {
                 stickerDialog.setCanceledOnTouchOutside(false);
 
                 // The sticker grid is filled by this task while the dialog is already showing.
-                StickerLoadTask task = new StickerLoadTask(this, stickerGrid);
+                StickerLoadTask2 task = new StickerLoadTask2(this, stickerGrid);
                 task.execute(new Void[0]);
                 stickerDialog.show();
             }
@@ -227,10 +229,10 @@ public class LandScapeFrameActivity extends h implements View.OnClickListener {
                 // either branch runs.
                 MainActivity.saveState = 0;
                 progressLayout.setVisibility(View.VISIBLE);
-                // When interstitialAd.a() is true, only f() is called here and no save task starts
+                // When interstitialAd.isLoaded() is true, only show() is called here and no save task starts
                 // from this branch.
-                if (interstitialAd.a())
-                    interstitialAd.f();
+                if (interstitialAd.isLoaded())
+                    interstitialAd.show();
                 else {
                     // Editing is cleared on the active sticker before the bitmap is built.
                     deselectSticker();
@@ -245,7 +247,7 @@ public class LandScapeFrameActivity extends h implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_land_scape_frame);
-        q().f();
+        getSupportActionBar().hide();
 
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -258,14 +260,14 @@ public class LandScapeFrameActivity extends h implements View.OnClickListener {
             Toast.makeText(LandScapeFrameActivity.this, "Please Check Your Internet", Toast.LENGTH_LONG).show();
         }
 
-        interstitialAd = new j(this);
-        interstitialAd.d("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        interstitialAd.b(new e.a_2().b());
-        e.a_2 requestBuilder = new e.a_2();
-        requestBuilder.a(getResources().getString(R.string.google_test_id_nik));
-        interstitialAd.b(requestBuilder.b());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice(getResources().getString(R.string.google_test_id_nik));
+        interstitialAd.loadAd(requestBuilder.build());
 
-        interstitialAd.c(new InterstitialListener(this));
+        interstitialAd.setAdListener(new ResultCallback(this));
 
         backgroundView = (ImageView) findViewById(R.id.land_imageView);
         // photoView and backgroundView refer to the same ImageView, so rotation, flip and filters
@@ -277,7 +279,7 @@ public class LandScapeFrameActivity extends h implements View.OnClickListener {
         progressLayout = (RelativeLayout) findViewById(R.id.land_rl_progress_wait);
         frameImage = (ImageView) findViewById(R.id.land_frame);
         frameRecycler = (RecyclerView) findViewById(R.id.land_frame_recycle);
-        setLayout = (RelativeLayout) findViewById(R.id.set_relative);
+        frameLayout = (RelativeLayout) findViewById(R.id.set_relative);
         seekbarLayout = (LinearLayout) findViewById(R.id.land_seekbar_ll);
         seekToolbar = (RelativeLayout) findViewById(R.id.land_seek_toolbar);
 
@@ -310,8 +312,8 @@ public class LandScapeFrameActivity extends h implements View.OnClickListener {
         effectRecycler.setAdapter(filterAdapter);
         // Any exception here is ignored, and frameManager can then stay null.
         try {
-            frameManager = d_2.c();
-            frameManager.d(b.d.a.b.e.a(LandScapeFrameActivity.this));
+            frameManager = ImageLoader.getInstance();
+            frameManager.init(ImageLoaderConfiguration.createDefault(LandScapeFrameActivity.this));
         } catch (Exception ignored) {
         }
 
@@ -333,6 +335,7 @@ public class LandScapeFrameActivity extends h implements View.OnClickListener {
      * Save flow: build the final bitmap, open the share screen, then close this editor.
      */
     public class SaveImageTask extends AsyncTask {
+        public final LandScapeFrameActivity activity = LandScapeFrameActivity.this;
 
         @Override
         public void onPreExecute() {
@@ -372,7 +375,7 @@ public class LandScapeFrameActivity extends h implements View.OnClickListener {
             // in step.
             sticker.setOperationListener(new StickerView.OperationListener() {
                 @Override
-                public void onDeleteClick() {
+                public void onDelete() {
                     stickerViews.remove(sticker);
                     stickerEditLayout.removeView(sticker);
                 }

@@ -1,7 +1,8 @@
 package com.bridedex.diwali.diwaliphototediting.Activity;
 
-import a.b.k.h;
-import a.b.k.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,10 +17,12 @@ import android.view.View;
 import android.view.WindowManager;
 
 import app.diwali.listeners.MainNavigationCallback;
-import b.c.b.a.a.e;
-import b.c.b.a.a.f;
-import b.c.b.a.a.j;
-import b.c.b.a.a.w.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.bridedex.diwali.diwaliphototediting.R;
 import com.google.android.gms.ads.AdView;
@@ -31,7 +34,7 @@ import java.util.List;
  * Home screen that picks a photo and routes it by pickMode to the editor or the landscape frame
  * screen.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * 0 is landscape, 1 is photo editor, 2 is albums. It is read in onActivityResult after the
@@ -44,7 +47,7 @@ public class MainActivity extends h {
      * Starts at 2. LandScapeFrameActivity sets it to 0 when a save begins.
      */
     public static int saveState = 2;
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
 
     // Banner Ad
     public AdView bannerAdView;
@@ -54,7 +57,7 @@ public class MainActivity extends h {
      */
     @Override
     public void onBackPressed() {
-        ExitHandler.onExit();
+        super.onBackPressed();
         finish();
         finishAffinity();
     }
@@ -63,43 +66,43 @@ public class MainActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        q().f();
+        getSupportActionBar().hide();
 
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         AdView adView = new AdView(this);
-        adView.setAdSize(f.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
-        r.p0(this, new c_2() {
-            public void a(b.c.b.a.a.w.b_2 status) {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         });
 
         bannerAdView = (AdView) findViewById(R.id.adView);
 
-            e adRequest2 = new e.a_2().b();
-            bannerAdView.a(adRequest2);
+            AdRequest adRequest2 = new AdRequest.Builder().build();
+            bannerAdView.loadAd(adRequest2);
 
-        interstitialAd = new j(this);
-        interstitialAd.d("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        interstitialAd.b(new e.a_2().b());
-        e.a_2 requestBuilder = new e.a_2();
-        requestBuilder.a(getResources().getString(R.string.google_test_id_nik));
-        interstitialAd.b(requestBuilder.b());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice(getResources().getString(R.string.google_test_id_nik));
+        interstitialAd.loadAd(requestBuilder.build());
 
-        interstitialAd.c(new MainNavigationCallback(this));
+        interstitialAd.setAdListener(new MainNavigationCallback(this));
 
         // Runtime permission
         if (Build.VERSION.SDK_INT >= 23) {
             // Only on API 23 and above, where permissions are granted at run time. Each permission
             // not yet granted is added to one list.
             int res = PackageManager.PERMISSION_GRANTED;
-            int result1 = a.h.e.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-            int result2 = a.h.e.a_2.a(this, "android.permission.CAMERA");
-            int result3 = a.h.e.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
+            int result1 = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int result2 = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
+            int result3 = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
 
             List<String> listPermissionsNeeded = new ArrayList<>();
             if (result1 != res) {
@@ -114,7 +117,7 @@ public class MainActivity extends h {
             // The missing permissions are asked for together under request code 7. Nothing is
             // requested when all are granted.
             if (!listPermissionsNeeded.isEmpty()) {
-                a.h.d.a_2.i(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 7);
+                ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 7);
             }
         }
 
@@ -147,9 +150,9 @@ public class MainActivity extends h {
     public void h_landscape(View view) {
         // pickMode is set before the branch, so it holds the chosen mode on both paths.
         pickMode = 0;
-        // When interstitialAd.a() is true, only f() is called and the picker is not opened here.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
+        // When interstitialAd.isLoaded() is true, only show() is called and the picker is not opened here.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Intent i = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(i, 100);
@@ -165,8 +168,8 @@ public class MainActivity extends h {
 
     public void ll_albums(View view) {
         pickMode = 2;
-        if (interstitialAd.a()) {
-            interstitialAd.f();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Intent intent = new Intent(this, SaveImgActivity.class);
             startActivity(intent);

@@ -1,9 +1,10 @@
 package com.bridedex.diwali.diwaliphototediting.Activity;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -16,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.diwali.listeners.RecentFilesComparator;
 import app.media.urls.SavedImage;
 import app.ui.adapters.SaveImgAdapter;
-import b.c.b.a.a.e;
-import b.c.b.a.a.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import com.bridedex.diwali.diwaliphototediting.R;
 import com.google.android.gms.ads.AdView;
@@ -31,7 +32,7 @@ import java.util.List;
  * Lists the saved photos in a fixed folder in a 3-column grid. Only files whose names start with
  * "diwali_photo_" are shown, in the order set by RecentFilesComparator.
  */
-public class SaveImgActivity extends h {
+public class SaveImgActivity extends AppCompatActivity {
 
     public RecyclerView statusRecyclerView;
     public File statusDir;
@@ -40,9 +41,9 @@ public class SaveImgActivity extends h {
     public ImageView ad, back;
     @Override
     public void onBackPressed() {
-        // BackPressHandler.handle() runs before MainActivity is started and this screen is
+        // super.onBackPressed() runs before MainActivity is started and this screen is
         // finished.
-        BackPressHandler.handle();
+        super.onBackPressed();
         Intent intent=new Intent(SaveImgActivity.this,MainActivity.class);
         startActivity(intent);
         finish();
@@ -53,21 +54,21 @@ public class SaveImgActivity extends h {
     public void onCreate (Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save_img);
-        q().f();
+        getSupportActionBar().hide();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
         AdView mAdView = new AdView(this);
-        mAdView.setAdSize(f.g);
+        mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
         // Find the Ad View as defined in your layout
         this.mAdView = (AdView) findViewById(R.id.adView);
 
         // Initiate a generic request to load an ad
-        e adRequest = new e.a_2().b();
-        this.mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.mAdView.loadAd(adRequest);
 
 
         back = (ImageView) findViewById(R.id.img_back_beuty);
@@ -99,8 +100,8 @@ public class SaveImgActivity extends h {
 
         statusRecyclerView.setLayoutManager(mLayoutManager);
 
-        // folder where the saved photos are stored
-        statusDir = new File("/storage/emulated/0/VS/");
+        // folder where the savers store the photos
+        statusDir = new File(Environment.getExternalStorageDirectory(), "VS");
 
         // If the folder is missing or is not a directory, no adapter is set and no toast is shown,
         // so the grid stays empty.

@@ -1,7 +1,7 @@
 package com.bridedex.diwali.diwaliphototediting.Activity;
 
-import a.b.k.g;
-import a.b.k.h;
+import android.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -20,9 +20,9 @@ import android.widget.Toast;
 import app.diwali.listeners.ShareDeleteListener;
 import app.diwali.listeners.ShareDismissListener;
 import app.diwali.listeners.ShareFinishCallback;
-import b.c.b.a.a.e;
-import b.c.b.a.a.f;
-import b.c.b.a.a.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.bridedex.diwali.diwaliphototediting.R;
 import com.google.android.gms.ads.AdView;
@@ -34,7 +34,7 @@ import java.io.File;
  * source: 1 reads from EditingActivity, 0 from LandScapeFrameActivity. Only these two values
  * attach listeners to the buttons.
  */
-public class ShareActivvity extends h implements Animation.AnimationListener{
+public class ShareActivvity extends AppCompatActivity implements Animation.AnimationListener{
 
     public ImageView backButton, imageView, whatsappButton, facebookButton, instagramButton,deleteButton,moreShareButton;
     public Animation zoomInAnimation;
@@ -43,14 +43,14 @@ public class ShareActivvity extends h implements Animation.AnimationListener{
     public File savedFile;
     public int counter = 0;
     public AdView adView;
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
     @Override
     public void onBackPressed() {
-        // When a() is true, f() is called and this method neither starts MainActivity nor
-        // finishes. In both branches BackPressHandler.handle() runs last, after any navigation has
+        // When isLoaded() is true, show() is called and this method neither starts MainActivity nor
+        // finishes. In both branches super.onBackPressed() runs last, after any navigation has
         // been requested.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
 
         } else {
 
@@ -59,36 +59,36 @@ public class ShareActivvity extends h implements Animation.AnimationListener{
             startActivity(intent);
             finish();
         }
-        BackPressHandler.handle();
+        super.onBackPressed();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_activvity);
-        q().f();
+        getSupportActionBar().hide();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        interstitialAd = new j(this);
-        interstitialAd.d("YOUR_SHARE_INTERSTITIAL_AD_UNIT_ID");
-        interstitialAd.b(new e.a_2().b());
-        e.a_2 builderInterstitial = new e.a_2();
-        builderInterstitial.a(getResources().getString(R.string.google_test_id_nik));
-        interstitialAd.b(builderInterstitial.b());
-        // The callback is attached after both b() calls, so a single callback is in place for
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_SHARE_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        AdRequest.Builder builderInterstitial = new AdRequest.Builder();
+        builderInterstitial.addTestDevice(getResources().getString(R.string.google_test_id_nik));
+        interstitialAd.loadAd(builderInterstitial.build());
+        // The callback is attached after both loadAd() calls, so a single callback is in place for
         // whichever request finishes.
-        interstitialAd.c(new ShareFinishCallback(this));
+        interstitialAd.setAdListener(new ShareFinishCallback(this));
 
         AdView mAdView = new AdView(this);
-        mAdView.setAdSize(f.g);
+        mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
         // Find the Ad View as defined in your layout
         adView = (AdView) findViewById(R.id.adView);
 
         // Initiate a generic request to load an ad
-        e adRequest = new e.a_2().b();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         backButton = (ImageView) findViewById(R.id.img_back_beuty);
 
         imageSaveLocationTxt = (TextView) this.findViewById(R.id.txt_videopath);
@@ -127,7 +127,7 @@ public class ShareActivvity extends h implements Animation.AnimationListener{
                 public void onClick (View v){
                     // savedFile is set on each tap before the dialog is built, so it always names
                     // the file current at the moment of the click.
-                    savedFile = new File(String.valueOf(EditingActivity.imageFile));
+                    savedFile = new File(String.valueOf(EditingActivity.savedImageFile));
                     buildDeleteDialog(ShareActivvity.this).show();
 
                 }
@@ -296,8 +296,8 @@ public class ShareActivvity extends h implements Animation.AnimationListener{
                 @Override
                 public void onClick (View v){
                     // In this branch the file to delete comes from
-                    // LandScapeFrameActivity.outputFile, not EditingActivity.imageFile.
-                    savedFile = new File(String.valueOf(LandScapeFrameActivity.outputFile));
+                    // LandScapeFrameActivity.savedImageFile, not EditingActivity.savedImageFile.
+                    savedFile = new File(String.valueOf(LandScapeFrameActivity.savedImageFile));
                     buildDeleteDialog(ShareActivvity.this).show();
 
                 }
@@ -521,23 +521,21 @@ public class ShareActivvity extends h implements Animation.AnimationListener{
      * Builds the delete confirmation. The "Delete" action gets ShareDeleteListener and "cancel"
      * gets ShareDismissListener, both built with the same activity so they act on it.
      */
-    public static g  buildDeleteDialog (final ShareActivvity context){
+    public static AlertDialog  buildDeleteDialog (final ShareActivvity context){
 
-        g.a_2 deleteDialogBuilder =
+        AlertDialog.Builder deleteDialogBuilder =
 
-                new g.a_2(context);
-        deleteDialogBuilder.a_5.f = "Delete";
-        deleteDialogBuilder.a_5.h = "Do you want to Delete";
-        deleteDialogBuilder.a_5.c = R.drawable.ic_delete_black;
+                new AlertDialog.Builder(context);
+        deleteDialogBuilder.setTitle("Delete");
+        deleteDialogBuilder.setMessage("Do you want to Delete");
+        deleteDialogBuilder.setIcon(R.drawable.ic_delete_black);
         ShareDeleteListener ShareDeleteListener = new ShareDeleteListener(context);
-        deleteDialogBuilder.a_5.i = "Delete";
-        deleteDialogBuilder.a_5.j = ShareDeleteListener;
+        deleteDialogBuilder.setPositiveButton("Delete", ShareDeleteListener);
 
         ShareDismissListener rateDismissListener = new ShareDismissListener(context);
-        deleteDialogBuilder.a_5.k = "cancel";
-        deleteDialogBuilder.a_5.l = rateDismissListener;
+        deleteDialogBuilder.setNegativeButton("cancel", rateDismissListener);
 
-        return deleteDialogBuilder.a();
+        return deleteDialogBuilder.create();
 
     }
 }

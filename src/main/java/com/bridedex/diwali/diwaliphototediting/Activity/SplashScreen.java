@@ -1,7 +1,6 @@
 package com.bridedex.diwali.diwaliphototediting.Activity;
 
-import a.b.k.h;
-import a.b.k.r;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,50 +8,52 @@ import android.os.Handler;
 import android.view.WindowManager;
 
 import app.diwali.listeners.SplashNavigationCallback;
-import b.c.b.a.a.e;
-import b.c.b.a.a.j;
-import b.c.b.a.a.w.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.bridedex.diwali.diwaliphototediting.R;
 
 /**
- * Shows the splash for a fixed 3 seconds, then either calls f() or opens MainActivity.
+ * Shows the splash for a fixed 3 seconds, then either calls show() or opens MainActivity.
  */
-public class SplashScreen extends h  {
-    public j interstitialAd;
+public class SplashScreen extends AppCompatActivity  {
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
-        q().f();
+        getSupportActionBar().hide();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        r.p0(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.c.b.a.a.w.b_2 initializationStatus) { }
+            public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
 
-        interstitialAd = new j(this);
-        interstitialAd.d("YOUR_SPLASH_INTERSTITIAL_AD_UNIT_ID");
-        e.a_2 builderInterstitial = new e.a_2();
-        builderInterstitial.a(getResources().getString(R.string.google_test_id_nik));
-        interstitialAd.b(builderInterstitial.b());
-        // The callback is attached before the delayed check, so it is already in place if the f()
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_SPLASH_INTERSTITIAL_AD_UNIT_ID");
+        AdRequest.Builder builderInterstitial = new AdRequest.Builder();
+        builderInterstitial.addTestDevice(getResources().getString(R.string.google_test_id_nik));
+        interstitialAd.loadAd(builderInterstitial.build());
+        // The callback is attached before the delayed check, so it is already in place if the show()
         // branch runs.
-        interstitialAd.c(new SplashNavigationCallback(this));
+        interstitialAd.setAdListener(new SplashNavigationCallback(this));
         Handler handler = new Handler();
         // after 3 seconds show the interstitial if it is loaded, otherwise open the home screen
         handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                // The check runs only once. If a() is false at 3000 ms, MainActivity opens even if
-                // a() would become true later. In the true branch, the splash is not finished
+                // The check runs only once. If isLoaded() is false at 3000 ms, MainActivity opens even if
+                // isLoaded() would become true later. In the true branch, the splash is not finished
                 // here.
-                if (interstitialAd.a()) {
-                    interstitialAd.f();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
 
                 } else {
 

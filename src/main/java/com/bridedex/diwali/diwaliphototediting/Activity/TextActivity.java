@@ -37,8 +37,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.ColorAdapter;
-import app.diwali.photo.editing.adapters.ColorGalleryAdapter;
-import app.diwali.photo.editing.adapters.FontAdapter;
+import app.ui.adapters.ColorAdapter2;
+import app.ui.adapters.FontAdapter;
 import app.diwali.listeners.DialogDismissListener;
 import app.diwali.listeners.LoadTexturesTask;
 import app.diwali.listeners.TextConfirmListener;
@@ -391,8 +391,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         String[] colorId = getResources().getStringArray(R.array.colorArray);
         Collections.addAll(colorValues, colorId);
         fontRecycler = findViewById(R.id.recyclerViewFont);
-        LinearLayoutManager manager = new LinearLayoutManager(1, false);
-        manager.A1(0);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+        manager.setOrientation(0);
         this.fontRecycler.setLayoutManager(manager);
         this.fontRecycler.setItemAnimator(new DefaultItemAnimator());
         final FontAdapter fontAdapter = new FontAdapter(this.activity, this.fontNames);
@@ -410,19 +410,20 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
         colorRecycler = findViewById(R.id.recyclerViewColorGallery);
 
-        manager = new LinearLayoutManager(1, false);
-        manager.A1(0);
+        manager = new LinearLayoutManager(this, 1, false);
+        manager.setOrientation(0);
         this.colorRecycler.setLayoutManager(manager);
         this.colorRecycler.setItemAnimator(new DefaultItemAnimator());
-        final ColorGalleryAdapter colorGalleryAdapter = new ColorGalleryAdapter(this.activity, this.colorValues);
+        final ColorAdapter2 colorGalleryAdapter = new ColorAdapter2(this.activity, this.colorValues);
 
         this.colorRecycler.setAdapter(colorGalleryAdapter);
-        colorGalleryAdapter.onColorGalleryClickListener = new ColorGalleryAdapter.OnColorGalleryClickListener() {
+        colorGalleryAdapter.onColorGalleryClickListener = new ColorAdapter2.OnColorGalleryClickListener() {
             @Override
             public void onColorRecycleItemClick(String position) {
-                // A single gallery colour sets both gradient ends, giving a solid fill.
-                color1 = color2 = position;
-                applyGradient(color1, color2);
+                // The tap sets colour 1 or colour 2 by singleColorMode; while the gradient box is
+                // unticked (colorToggled) both ends take colour 1, giving a solid fill.
+                if (singleColorMode) color1 = position; else color2 = position;
+                applyGradient(color1, colorToggled ? color1 : color2);
                 textView.invalidate();
 
             }
@@ -434,8 +435,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
         shadowColorRecycler = findViewById(R.id.recyclerViewShadowcolorGallery);
 
-        manager = new LinearLayoutManager(1, false);
-        manager.A1(0);
+        manager = new LinearLayoutManager(this, 1, false);
+        manager.setOrientation(0);
         this.shadowColorRecycler.setLayoutManager(manager);
         this.shadowColorRecycler.setItemAnimator(new DefaultItemAnimator());
         final ColorAdapter colorAdapter = new ColorAdapter(this.activity, this.colorValues);
@@ -456,8 +457,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
         texturePatternRecycler = findViewById(R.id.recyclerViewTexturnPattern);
 
-        manager = new LinearLayoutManager(1, false);
-        manager.A1(0);
+        manager = new LinearLayoutManager(this, 1, false);
+        manager.setOrientation(0);
         this.texturePatternRecycler.setLayoutManager(manager);
         this.texturePatternRecycler.setItemAnimator(new DefaultItemAnimator());
 

@@ -16,12 +16,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
+import android.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.diwali.listeners.ViewDeleteListener;
 import app.diwali.listeners.ViewSaveDismissListener;
-import b.c.b.a.a.f;
+import com.google.android.gms.ads.AdSize;
 
 import com.bridedex.diwali.diwaliphototediting.R;
 import com.google.android.gms.ads.AdRequest;
@@ -101,7 +101,7 @@ public class ViewsaveImgActivity extends AppCompatActivity implements Animation.
     public void onBackPressed() {
         // Back always starts SaveImgActivity and finishes this one rather than just popping the
         // stack.
-        BackPressHelper.notifyBackPressed();
+        super.onBackPressed();
         startActivity(new Intent(this, SaveImgActivity.class));
         finish();
     }
@@ -129,7 +129,7 @@ public class ViewsaveImgActivity extends AppCompatActivity implements Animation.
         // screen.
         getWindow().setFlags(1024, 1024);
         this.adView = new AdView(this);
-        this.adView.setAdSize(f.f);
+        this.adView.setAdSize(AdSize.BANNER);
         this.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         this.adView = (AdView) findViewById(R.id.adView);
         this.adView.loadAd(new AdRequest.Builder().build());
@@ -148,7 +148,7 @@ public class ViewsaveImgActivity extends AppCompatActivity implements Animation.
         this.imgMoreShare = (ImageView) findViewById(R.id.img_more_share);
         this.btnDelete = (ImageView) findViewById(R.id.btn_delete);
         // The on-screen back button has the same effect as the system back key, apart from the
-        // BackPressHelper call.
+        // super.onBackPressed() call.
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(ViewsaveImgActivity.this, SaveImgActivity.class);

@@ -1,0 +1,7 @@
+package transition;
+
+/**
+ * Gives a transition the point its effect spreads out from.
+ */
+public abstract class EpicenterCallback {
+}

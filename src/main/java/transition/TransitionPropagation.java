@@ -1,0 +1,7 @@
+package transition;
+
+/**
+ * Decides how the start of a transition spreads over its target views.
+ */
+public abstract class TransitionPropagation {
+}

@@ -1,0 +1,148 @@
+package com.bridedex.diwali.diwaliphototediting;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the tests share: the gallery, served frame pictures, looper idling and view lookups. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** Stands for the gallery: answers the DATA column with the picked file's path and opens that file. */
+    public static class Gallery extends ContentProvider {
+        public static File picked;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{picked.getAbsolutePath()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(picked, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Writes a PNG of one colour, registers the gallery for it and returns its content address. */
+    public static Uri galleryPhoto(int width, int height, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.picked = file;
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        return Uri.parse("content://media/external/images/media/1");
+    }
+
+    /** Gives Picasso a handler that serves a picture of one colour for every web address. */
+    public static void serveFrames(int color) throws Exception {
+        resetPicasso();
+        final Bitmap frame = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(color);
+        Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication())
+                .addRequestHandler(new RequestHandler() {
+                    @Override
+                    public boolean canHandleRequest(Request data) {
+                        return data.uri.getScheme().startsWith("http");
+                    }
+
+                    @Override
+                    public Result load(Request request, int networkPolicy) {
+                        return new Result(frame, Picasso.LoadedFrom.NETWORK);
+                    }
+                }).build());
+    }
+
+    /** Drops Picasso's singleton, so the next test starts afresh. */
+    public static void resetPicasso() throws Exception {
+        Field field = Picasso.class.getDeclaredField("singleton");
+        field.setAccessible(true);
+        Picasso old = (Picasso) field.get(null);
+        field.set(null, null);
+        if (old != null) {
+            old.shutdown();
+        }
+    }
+
+    /** Lets background tasks finish and the main looper run what they post (Picasso's batches included). */
+    public static void idle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** Every view under root of the given type, in drawing order. */
+    public static <T extends View> List<T> findAll(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                found.addAll(findAll(group.getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+}

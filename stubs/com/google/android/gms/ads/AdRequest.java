@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK (Google's Maven repository is not reachable here): a plain version
+// that never has an ad, with only the members this app calls.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
