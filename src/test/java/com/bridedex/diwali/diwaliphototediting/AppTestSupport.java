@@ -2,7 +2,9 @@ package com.bridedex.diwali.diwaliphototediting;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.Intent;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -13,6 +15,9 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bridedex.diwali.diwaliphototediting.Activity.MainActivity;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
@@ -87,6 +92,35 @@ public final class AppTestSupport {
         Gallery.picked = file;
         Robolectric.setupContentProvider(Gallery.class, "media");
         return Uri.parse("content://media/external/images/media/1");
+    }
+
+    /**
+     * The user's way into an editor: home, the "Photo" or "Landscape" button, the gallery's pick of a photo of one
+     * colour. Frames are served in frameColor. Returns the editor that home opened.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T pickInto(String button, int photoColor, int frameColor) throws Exception {
+        serveFrames(frameColor);
+        Uri photo = galleryPhoto(60, 40, photoColor);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(home, button);
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        Intent editor = shadowOf(home).getNextStartedActivity();
+        T opened = Robolectric.buildActivity((Class<T>) Class.forName(editor.getComponent().getClassName()), editor).setup().get();
+        idle();
+        return opened;
+    }
+
+    /** Clicks the view that shows this text (ignoring case), as a user taps a labelled button. */
+    public static void click(Activity activity, String text) {
+        for (TextView view : findAll(activity.getWindow().getDecorView(), TextView.class)) {
+            if (view.getText().toString().equalsIgnoreCase(text)) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
     }
 
     /** Gives Picasso a handler that serves a picture of one colour for every web address. */
