@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -32,6 +33,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** What the tests share: the gallery, served frame pictures, looper idling and view lookups. */
 public final class AppTestSupport {
@@ -153,16 +155,21 @@ public final class AppTestSupport {
         }
     }
 
-    /** Lets background tasks finish and the main looper run what they post (Picasso's batches included). */
+    /**
+     * Lets background tasks finish and the main looper run what they post (Picasso's batches included): at least
+     * 40 rounds, and more while an AsyncTask still runs, as on a loaded machine.
+     */
     public static void idle() {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 400 && (i < 40 || tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()); i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 return;
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Every view under root of the given type, in drawing order. */

@@ -452,6 +452,7 @@ public class ShareActivvity extends AppCompatActivity implements Animation.Anima
         shareIntent.putExtra(Intent.EXTRA_TEXT, ""+buildShareMessage(""));
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, ""+context.getString(R.string.app_name));
         shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(shareIntent);
         } catch (ActivityNotFoundException e) {

@@ -272,6 +272,7 @@ public class ViewsaveImgActivity extends AppCompatActivity implements Animation.
                 intent.putExtra("android.intent.extra.TEXT", new StringBuilder("").append(ViewsaveImgActivity.buildShareText("")).toString());
                 intent.putExtra("android.intent.extra.SUBJECT", "" + context.getString(R.string.app_name));
                 intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     // The intent is started from the application context rather than from the
                     // activity.
