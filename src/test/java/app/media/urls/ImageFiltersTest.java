@@ -10,6 +10,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.widget.ImageView;
 
+import com.bridedex.diwali.diwaliphototediting.AppTestSupport;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,24 +40,13 @@ public class ImageFiltersTest {
         return pixels;
     }
 
-    /** Channel row (0 red, 1 green, 2 blue) of an opaque colour under a 4x5 matrix, clamped. */
-    private static int channel(float[] m, int color, int row) {
-        float v = m[row * 5] * Color.red(color) + m[row * 5 + 1] * Color.green(color)
-                + m[row * 5 + 2] * Color.blue(color) + m[row * 5 + 3] * 255 + m[row * 5 + 4];
-        return Math.max(0, Math.min(255, Math.round(v)));
-    }
-
     @Test
     public void eachFilterChangesThePixelsAsItsMatrixSays() throws Exception {
         for (int n = 0; n < 23; n++) {
             int[] out = filtered(n);
             assertNotEquals("filter " + n, PIXELS[0], out[0]);
             for (int i = 0; i < PIXELS.length; i++) {
-                int[] actual = {Color.red(out[i]), Color.green(out[i]), Color.blue(out[i])};
-                for (int row = 0; row < 3; row++) {
-                    assertEquals("filter " + n + " pixel " + i + " row " + row,
-                            channel(ImageFilters.MATRICES[n], PIXELS[i], row), actual[row], 2);
-                }
+                AppTestSupport.near(AppTestSupport.filtered(ImageFilters.MATRICES[n], PIXELS[i]), out[i]);
                 assertEquals(255, Color.alpha(out[i]));
             }
         }

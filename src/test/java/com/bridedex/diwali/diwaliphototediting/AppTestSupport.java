@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.Function;
 
 /** What the tests share: the gallery, served frame pictures, looper idling and view lookups. */
 public final class AppTestSupport {
@@ -127,9 +130,14 @@ public final class AppTestSupport {
 
     /** Gives Picasso a handler that serves a picture of one colour for every web address. */
     public static void serveFrames(int color) throws Exception {
-        resetPicasso();
         final Bitmap frame = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         frame.eraseColor(color);
+        serveFrames(address -> frame);
+    }
+
+    /** Gives Picasso, afresh, a handler that serves the picture made for each web address. */
+    public static void serveFrames(final Function<String, Bitmap> picture) throws Exception {
+        resetPicasso();
         Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication())
                 .addRequestHandler(new RequestHandler() {
                     @Override
@@ -139,9 +147,41 @@ public final class AppTestSupport {
 
                     @Override
                     public Result load(Request request, int networkPolicy) {
-                        return new Result(frame, Picasso.LoadedFrom.NETWORK);
+                        return new Result(picture.apply(request.uri.toString()), Picasso.LoadedFrom.NETWORK);
                     }
                 }).build());
+    }
+
+    /** A PNG of one colour in the app's files, as TextActivity saves the text; returns its path. */
+    public static String png(int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "text.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** Colour c through a 4x5 colour matrix, each channel clamped to 0..255. */
+    public static int filtered(float[] m, int c) {
+        int[] in = {Color.red(c), Color.green(c), Color.blue(c), Color.alpha(c)}, out = new int[4];
+        for (int r = 0; r < 4; r++) {
+            float v = m[r * 5 + 4];
+            for (int k = 0; k < 4; k++) {
+                v += m[r * 5 + k] * in[k];
+            }
+            out[r] = Math.round(Math.max(0, Math.min(255, v)));
+        }
+        return Color.argb(out[3], out[0], out[1], out[2]);
+    }
+
+    /** Each channel of actual (alpha too) within 2 of expected's. */
+    public static void near(int expected, int actual) {
+        for (int s = 0; s < 32; s += 8) {
+            Assert.assertEquals(Integer.toHexString(expected) + " vs " + Integer.toHexString(actual),
+                    expected >>> s & 255, actual >>> s & 255, 2);
+        }
     }
 
     /** Drops Picasso's singleton, so the next test starts afresh. */

@@ -1,8 +1,11 @@
 package com.bridedex.diwali.diwaliphototediting;
 
 import static com.bridedex.diwali.diwaliphototediting.AppTestSupport.click;
+import static com.bridedex.diwali.diwaliphototediting.AppTestSupport.filtered;
 import static com.bridedex.diwali.diwaliphototediting.AppTestSupport.findAll;
 import static com.bridedex.diwali.diwaliphototediting.AppTestSupport.idle;
+import static com.bridedex.diwali.diwaliphototediting.AppTestSupport.near;
+import static com.bridedex.diwali.diwaliphototediting.AppTestSupport.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,9 +31,6 @@ import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
 import com.bridedex.diwali.diwaliphototediting.Activity.ShareActivvity;
 import com.bridedex.diwali.diwaliphototediting.Activity.TextActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Request;
-import com.squareup.picasso.RequestHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,20 +73,12 @@ public class EditingActivityTest {
 
     /** Serves frame i of profileFrameUrls in colour frame(i), with a clear centre. */
     static void serve() throws Exception {
-        AppTestSupport.resetPicasso();
-        Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication())
-                .addRequestHandler(new RequestHandler() {
-                    public boolean canHandleRequest(Request r) {
-                        return true;
-                    }
-
-                    public Result load(Request r, int policy) {
-                        Bitmap b = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-                        b.eraseColor(frame(Arrays.asList(ImageUrls.profileFrameUrls).indexOf(r.uri.toString())));
-                        b.setPixels(new int[100], 0, 10, 5, 5, 10, 10);
-                        return new Result(b, Picasso.LoadedFrom.NETWORK);
-                    }
-                }).build());
+        AppTestSupport.serveFrames(address -> {
+            Bitmap b = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+            b.eraseColor(frame(Arrays.asList(ImageUrls.profileFrameUrls).indexOf(address)));
+            b.setPixels(new int[100], 0, 10, 5, 5, 10, 10);
+            return b;
+        });
     }
 
     static int frame(int i) {
@@ -108,26 +100,6 @@ public class EditingActivityTest {
 
     static Bitmap bitmap(ImageView v) {
         return ((BitmapDrawable) v.getDrawable()).getBitmap();
-    }
-
-    /** Colour c through a 4x5 colour matrix. */
-    static int apply(float[] m, int c) {
-        int[] in = {Color.red(c), Color.green(c), Color.blue(c), Color.alpha(c)}, out = new int[4];
-        for (int r = 0; r < 4; r++) {
-            float v = m[r * 5 + 4];
-            for (int k = 0; k < 4; k++) {
-                v += m[r * 5 + k] * in[k];
-            }
-            out[r] = Math.round(Math.max(0, Math.min(255, v)));
-        }
-        return Color.argb(out[3], out[0], out[1], out[2]);
-    }
-
-    static void near(int expected, int actual) {
-        for (int s = 0; s < 32; s += 8) {
-            assertTrue(Integer.toHexString(actual) + " != " + Integer.toHexString(expected),
-                    Math.abs((expected >> s & 255) - (actual >> s & 255)) <= 2);
-        }
     }
 
     /** True when the sticker shows its red delete corner, that is, it is selected. */
@@ -172,9 +144,9 @@ public class EditingActivityTest {
         List<ImageView> previews = findAll(a.effectRecycler, ImageView.class);
         assertEquals(23, previews.size());
         for (int i = 0; i < 23; i++) {
-            near(apply(ImageFilters.MATRICES[i], P), centre(previews.get(i)));
+            near(filtered(ImageFilters.MATRICES[i], P), centre(previews.get(i)));
             previews.get(i).performClick();
-            near(apply(ImageFilters.MATRICES[i], P), centre(EditingActivity.photoView));
+            near(filtered(ImageFilters.MATRICES[i], P), centre(EditingActivity.photoView));
         }
     }
 
@@ -201,7 +173,7 @@ public class EditingActivityTest {
         adjust(R.id.btn_saturation, R.id.saturation_seekbar, 35);
         ColorMatrix half = new ColorMatrix();
         half.setSaturation(0.5f);
-        near(apply(half.getArray(), P), bitmap(EditingActivity.photoView).getPixel(30, 20));
+        near(filtered(half.getArray(), P), bitmap(EditingActivity.photoView).getPixel(30, 20));
         SeekBar vignette = adjust(R.id.btn_vignette, R.id.vignette_seekbar, 50);
         int light = bitmap(EditingActivity.photoView).getPixel(0, 0);
         vignette.setProgress(100);
@@ -247,17 +219,6 @@ public class EditingActivityTest {
         touch(EditingActivity.stickerLayout, MotionEvent.ACTION_DOWN, corner, corner);
         assertEquals(List.of(first), stickers());
         assertEquals(List.of(first), a.stickerViews);
-    }
-
-    /** A PNG of one colour, as TextActivity saves the text. */
-    static String png(int color) throws Exception {
-        Bitmap b = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "text.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f.getPath();
     }
 
     /** The Text tool, then TextActivity's answer. */

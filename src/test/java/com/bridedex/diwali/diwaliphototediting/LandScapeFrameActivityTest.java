@@ -1,8 +1,11 @@
 package com.bridedex.diwali.diwaliphototediting;
 
 import static com.bridedex.diwali.diwaliphototediting.AppTestSupport.click;
+import static com.bridedex.diwali.diwaliphototediting.AppTestSupport.filtered;
 import static com.bridedex.diwali.diwaliphototediting.AppTestSupport.findAll;
 import static com.bridedex.diwali.diwaliphototediting.AppTestSupport.idle;
+import static com.bridedex.diwali.diwaliphototediting.AppTestSupport.near;
+import static com.bridedex.diwali.diwaliphototediting.AppTestSupport.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,9 +32,6 @@ import com.bridedex.diwali.diwaliphototediting.Activity.LandScapeFrameActivity;
 import com.bridedex.diwali.diwaliphototediting.Activity.ShareActivvity;
 import com.bridedex.diwali.diwaliphototediting.Activity.TextActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Request;
-import com.squareup.picasso.RequestHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -93,24 +92,6 @@ public class LandScapeFrameActivityTest {
         return b.getPixel((int) p[0], (int) p[1]);
     }
 
-    static void near(int expected, int actual) {
-        for (int s = 0; s < 32; s += 8) {
-            assertEquals(Integer.toHexString(expected) + " vs " + Integer.toHexString(actual),
-                    expected >>> s & 255, actual >>> s & 255, 2);
-        }
-    }
-
-    /** An opaque colour under a 4x5 colour matrix. */
-    static int filtered(float[] m, int c) {
-        int[] out = new int[3];
-        for (int r = 0; r < 3; r++) {
-            float v = m[r * 5] * Color.red(c) + m[r * 5 + 1] * Color.green(c) + m[r * 5 + 2] * Color.blue(c)
-                    + m[r * 5 + 3] * 255 + m[r * 5 + 4];
-            out[r] = Math.max(0, Math.min(255, Math.round(v)));
-        }
-        return Color.rgb(out[0], out[1], out[2]);
-    }
-
     List<StickerView> stickers() {
         return findAll(LandScapeFrameActivity.stickerEditLayout, StickerView.class);
     }
@@ -124,16 +105,6 @@ public class LandScapeFrameActivityTest {
         shadowOf(a).receiveResult(asked.intent, code, new Intent().putExtra("text_path", path));
     }
 
-    String png(int color) throws Exception {
-        Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        File f = File.createTempFile("text", ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f.getPath();
-    }
-
     @Test
     public void frameListShowsTheLandscapeFramesAndATapPutsThatFrameInTheFrameView() throws Exception {
         click(a, "Frame");
@@ -143,18 +114,11 @@ public class LandScapeFrameActivityTest {
         near(FRAME, mid(rows.get(7)));
         assertNull(LandScapeFrameActivity.frameImage.getDrawable());
         // From now on frame number k is served in blue k.
-        AppTestSupport.resetPicasso();
-        Picasso.setSingletonInstance(new Picasso.Builder(a).addRequestHandler(new RequestHandler() {
-            public boolean canHandleRequest(Request r) {
-                return r.uri.getScheme().startsWith("http");
-            }
-
-            public Result load(Request r, int policy) {
-                Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-                b.eraseColor(Color.rgb(0, 0, Arrays.asList(ImageUrls.animationFrameUrls).indexOf(r.uri.toString())));
-                return new Result(b, Picasso.LoadedFrom.NETWORK);
-            }
-        }).build());
+        AppTestSupport.serveFrames(address -> {
+            Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            b.eraseColor(Color.rgb(0, 0, Arrays.asList(ImageUrls.animationFrameUrls).indexOf(address)));
+            return b;
+        });
         rows.get(5).performClick();
         idle();
         near(Color.rgb(0, 0, 5), mid(LandScapeFrameActivity.frameImage));
