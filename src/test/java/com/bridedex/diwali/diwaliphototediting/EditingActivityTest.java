@@ -214,8 +214,13 @@ public class EditingActivityTest {
         assertEquals(2, both.size());
         assertFalse(selected(first));
         assertTrue(selected(both.get(1)));
-        // The delete corner sits on the top left of the 64 px sticker, drawn in the middle.
-        float corner = (EditingActivity.stickerLayout.getWidth() - 64) / 2f;
+        // Dragged by its middle, the selected 240 px sticker moves by (100, 100), and so does its delete corner.
+        float middle = EditingActivity.stickerLayout.getWidth() / 2f, corner = middle - 120 + 100;
+        for (float d : new float[]{0, 50, 100}) {
+            touch(EditingActivity.stickerLayout, d == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, middle + d, middle + d);
+        }
+        touch(EditingActivity.stickerLayout, MotionEvent.ACTION_UP, middle + 100, middle + 100);
+        assertEquals(both, stickers());
         touch(EditingActivity.stickerLayout, MotionEvent.ACTION_DOWN, corner, corner);
         assertEquals(List.of(first), stickers());
         assertEquals(List.of(first), a.stickerViews);

@@ -174,7 +174,7 @@ public class LandScapeFrameActivityTest {
     /** Whether the sticker is in edit: it draws its red delete corner at its picture's top left. */
     static boolean selected(StickerView s) {
         Bitmap b = draw(s);
-        return b.getPixel((b.getWidth() - 64) / 2 - 25, (b.getHeight() - 64) / 2) == Color.RED;
+        return b.getPixel((b.getWidth() - 240) / 2 - 25, (b.getHeight() - 240) / 2) == Color.RED;
     }
 
     void pickSticker(int position) {
@@ -204,7 +204,7 @@ public class LandScapeFrameActivityTest {
         assertFalse(selected(added.get(0)));
         assertTrue(selected(added.get(1)));
         View layer = LandScapeFrameActivity.stickerEditLayout;
-        float x = (layer.getWidth() - 64) / 2f, y = (layer.getHeight() - 64) / 2f;
+        float x = (layer.getWidth() - 240) / 2f, y = (layer.getHeight() - 240) / 2f;
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         }

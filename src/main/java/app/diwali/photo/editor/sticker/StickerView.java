@@ -82,7 +82,7 @@ public class StickerView extends View {
     }
 
     private boolean near(float[] corner, float x, float y) {
-        return Math.hypot(x - corner[0], y - corner[1]) <= 2 * cornerRadius;
+        return Math.hypot(x - corner[0], y - corner[1]) <= cornerRadius;
     }
 
     private boolean onPicture(float x, float y) {

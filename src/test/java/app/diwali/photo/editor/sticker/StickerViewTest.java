@@ -79,7 +79,7 @@ public class StickerViewTest {
     @Test
     public void draggingThePictureMovesIt() {
         sticker.setInEdit(true);
-        drag(200, 200, 300, 300); // now 250..350
+        drag(160, 160, 260, 260); // by a point beside the delete corner's circle; now 250..350
         sticker.setInEdit(false);
         assertFalse(tap(200, 200));
         assertTrue(tap(320, 320));
