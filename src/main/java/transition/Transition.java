@@ -145,7 +145,7 @@ public class Transition implements Cloneable {
     }
 
     public void setPathMotion(PathMotion pathMotion) {
-        this.pathMotion = pathMotion;
+        this.pathMotion = pathMotion == null ? DEFAULT_PATH_MOTION : pathMotion;
     }
 
     public void setPropagation(TransitionPropagation propagation) {

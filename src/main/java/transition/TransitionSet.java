@@ -218,8 +218,7 @@ public class TransitionSet extends Transition {
 
     @Override
     public void setPathMotion(PathMotion pathMotion) {
-        // The set stores the default for null, while children receive the value as passed, null
-        // included.
+        // Null stands for the default path motion, in the set and in each child.
         this.pathMotion = pathMotion == null ? DEFAULT_PATH_MOTION : pathMotion;
         changeFlags |= 4;
         if (children != null) {

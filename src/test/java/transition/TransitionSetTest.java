@@ -77,6 +77,12 @@ public class TransitionSetTest {
             assertSame(epicenter, child.epicenterCallback);
         }
         assertSame(set, late.parent);
+        set.setPathMotion(null);
+        Transition later = new Transition();
+        set.addChild(later);
+        for (Transition child : new Transition[] {set, early, later}) {
+            assertSame(Transition.DEFAULT_PATH_MOTION, child.pathMotion);
+        }
 
         set.setDuration(-1);
         set.addChild(own);
