@@ -58,13 +58,6 @@ public class FrameBitmapSaver implements Runnable {
             String fileUri = "file://" + externalStorageDirectory.getAbsolutePath() + "/VS/" + fileName;
             Log.e("pathsave", "" + LandScapeFrameActivity.savedImageFile);
 
-            MediaScannerConnection.scanFile(activity, new String[0], null,
-                    new MediaScannerConnection.OnScanCompletedListener() {
-                        @Override
-                        public void onScanCompleted(String path, Uri uri) {
-                        }
-                    });
-
             // Write errors are only printed. Nothing reaches the caller.
             try {
                 FileOutputStream stream = new FileOutputStream(LandScapeFrameActivity.savedImageFile);
@@ -76,5 +69,12 @@ public class FrameBitmapSaver implements Runnable {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+
+            MediaScannerConnection.scanFile(activity, new String[]{imageFile.getAbsolutePath()}, null,
+                    new MediaScannerConnection.OnScanCompletedListener() {
+                        @Override
+                        public void onScanCompleted(String path, Uri uri) {
+                        }
+                    });
     }
 }

@@ -43,11 +43,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import app.diwali.photo.editor.sticker.StickerView;
 import app.media.urls.ImageFilters;
@@ -256,9 +258,11 @@ public class EditingActivityTest {
         assertEquals(90, EditingActivity.photoView.getRotation(), 0);
         click(a, "Rotate");
         assertEquals(180, EditingActivity.photoView.getRotation(), 0);
+        // Flip mirrors (a turn about the vertical axis) and keeps the rotation.
         for (int r : new int[]{180, 360, 180}) {
             click(a, "Flip");
-            assertEquals(r, EditingActivity.photoView.getRotation(), 0);
+            assertEquals(r, EditingActivity.photoView.getRotationY(), 0);
+            assertEquals(180, EditingActivity.photoView.getRotation(), 0);
         }
         touch(a.editLayout, MotionEvent.ACTION_DOWN, 600, 600);
         touch(a.editLayout, MotionEvent.ACTION_MOVE, 650, 630);
@@ -278,6 +282,7 @@ public class EditingActivityTest {
         idle();
         File[] saved = new File(Environment.getExternalStorageDirectory(), "VS").listFiles();
         assertEquals(1, saved.length);
+        assertEquals(Set.of(saved[0].getPath()), ShadowMediaScannerConnection.getSavedPaths());
         assertTrue(saved[0].getName().matches("diwali_photo_\\d{8}_\\d{6}\\.png"));
         Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
         int w = a.editLayout.getWidth();

@@ -7,9 +7,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -84,6 +87,35 @@ public class HomeTest {
             Bitmap shown = ((BitmapDrawable) v.getDrawable()).getBitmap();
             assertEquals(60, shown.getWidth());
             assertEquals(Color.RED, shown.getPixel(30, 20));
+        }
+    }
+
+    /** Gives the picked photo with no file path: no cursor, or one with no DATA column. */
+    public static class NoPath extends AppTestSupport.Gallery {
+        static boolean cursor;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor found = new MatrixCursor(new String[]{"_id"});
+            found.addRow(new Object[]{1});
+            return cursor ? found : null;
+        }
+    }
+
+    /** Job 3: a photo that comes with no file path is read through the provider and opens the editor. */
+    @Test
+    public void pickedPhotoWithNoPathIsReadThroughTheProvider() throws Exception {
+        Uri photo = AppTestSupport.galleryPhoto(60, 40, Color.RED);
+        Robolectric.setupContentProvider(NoPath.class, "media");
+        MainActivity h = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (boolean cursor : new boolean[]{false, true}) {
+            NoPath.cursor = cursor;
+            MainActivity.selectedBitmap = null;
+            AppTestSupport.click(h, "Photo");
+            Intent pick = shadowOf(h).getNextStartedActivityForResult().intent;
+            shadowOf(h).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+            assertEquals(EditingActivity.class.getName(), shadowOf(h).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(Color.RED, MainActivity.selectedBitmap.getPixel(30, 20));
         }
     }
 

@@ -43,10 +43,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import app.diwali.photo.editor.sticker.StickerView;
 import app.media.urls.ImageFilters;
@@ -225,11 +227,13 @@ public class LandScapeFrameActivityTest {
 
     @Test
     public void rotateAddsNinetyDegreesAndFlipAlternates() {
-        float[] expected = {180, 360, 180, 270, 360};
-        String[] buttons = {"Flip", "Flip", "Flip", "Rotate", "Rotate"};
+        // Flip mirrors (a turn about the vertical axis) and keeps the rotation.
+        float[][] expected = {{90, 0}, {90, 180}, {90, 360}, {90, 180}, {180, 180}};
+        String[] buttons = {"Rotate", "Flip", "Flip", "Flip", "Rotate"};
         for (int i = 0; i < buttons.length; i++) {
             click(a, buttons[i]);
-            assertEquals(buttons[i] + i, expected[i], a.photoView.getRotation(), 0f);
+            assertEquals(buttons[i] + i, expected[i][0], a.photoView.getRotation(), 0f);
+            assertEquals(buttons[i] + i, expected[i][1], a.photoView.getRotationY(), 0f);
         }
     }
 
@@ -256,6 +260,7 @@ public class LandScapeFrameActivityTest {
         idle();
         File[] saved = new File(Environment.getExternalStorageDirectory(), "VS").listFiles();
         assertEquals(1, saved.length);
+        assertEquals(Set.of(saved[0].getPath()), ShadowMediaScannerConnection.getSavedPaths());
         assertTrue(saved[0].getName(), saved[0].getName().matches("diwali_photo_\\d{8}_\\d{6}\\.png"));
         Bitmap image = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(a.frameLayout.getWidth(), image.getWidth());

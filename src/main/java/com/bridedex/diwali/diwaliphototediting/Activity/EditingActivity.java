@@ -427,12 +427,13 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 this.effectRecycler.setVisibility(View.GONE);
                 this.seekToolbar.setVisibility(View.GONE);
                 this.seekBarLayout.setVisibility(View.GONE);
-                mainImageView.setRotation(mainImageView.getRotationY() + 180.0f);
-                // The rotation set just above is replaced here. Flips go 0 → 180 → 360, which
+                // Turning about the vertical axis mirrors the photo and keeps the rotate steps.
+                mainImageView.setRotationY(mainImageView.getRotationY() + 180.0f);
+                // The turn set just above is replaced here. Flips go 0 → 180 → 360, which
                 // looks the same as 0, and the counter is then reset to 0.
                 int rotation = this.flipRotation + 180;
                 this.flipRotation = rotation;
-                mainImageView.setRotation((float) rotation);
+                mainImageView.setRotationY((float) rotation);
                 if (this.flipRotation == 360) {
                     this.flipRotation = 0;
                     return;
@@ -518,9 +519,9 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
      * Returns a new bitmap with the same size and config. The input bitmap is left unchanged.
      */
     public static Bitmap applyWarmthFilter(Bitmap bitmap, float warmth) {
-        // Row-major 4×5 matrix. Red, green and blue keep their values and get offsets of warmth,
-        // warmth/2 and warmth/4; alpha is unchanged. With warmth = 40, a pixel (100, 100, 100)
-        // becomes (140, 120, 110), and results are clamped to 0..255.
+        // Row-major 4×5 matrix. Red, green and blue keep their values and get warmth, warmth/2
+        // and warmth/4 times alpha; alpha is unchanged. With warmth = 0.2, an opaque pixel
+        // (100, 100, 100) becomes about (151, 126, 113), and results are clamped to 0..255.
         ColorMatrix colorMatrix = new ColorMatrix(new float[]{1.0f, 0.0f, 0.0f, warmth, 0.0f, 0.0f, 1.0f, 0.0f, warmth / 2.0f, 0.0f, 0.0f, 0.0f, 1.0f, warmth / 4.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
         Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
         Canvas canvas = new Canvas(createBitmap);

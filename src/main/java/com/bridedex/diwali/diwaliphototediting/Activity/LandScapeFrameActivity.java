@@ -215,11 +215,12 @@ public class LandScapeFrameActivity extends AppCompatActivity implements View.On
                 effectRecycler.setVisibility(View.GONE);
                 seekToolbar.setVisibility(View.GONE);
                 seekbarLayout.setVisibility(View.GONE);
-                photoView.setRotation(photoView.getRotationY() + 180);
+                photoView.setRotationY(photoView.getRotationY() + 180);
+                // Flipping mirrors the photo about its vertical axis and keeps the rotation.
                 // flipRotation goes 0 to 180 to 360, then resets to 0. The view therefore ends at
                 // 180 or 360 on alternate clicks.
                 flipRotation += 180;
-                photoView.setRotation(flipRotation);
+                photoView.setRotationY(flipRotation);
                 if (flipRotation == 360) {
                     flipRotation = 0;
                 }

@@ -27,6 +27,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.bridedex.diwali.diwaliphototediting.R;
 import com.google.android.gms.ads.AdView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -186,13 +188,23 @@ public class MainActivity extends AppCompatActivity {
             selectedImageUri = data.getData();
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             // The DATA column gives a file path for the picked image. selectedBitmap is decoded
-            // from that path, and decodeFile returns null when the path cannot be decoded.
+            // from that path, and decodeFile returns null when the path cannot be decoded. A
+            // provider with no cursor or no DATA column gives no path: the picture is then read
+            // through the provider itself.
             Cursor cursor = MainActivity.this.getContentResolver().query(data.getData(),
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
+            String picturePath = null;
+            if (cursor != null && cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                picturePath = columnIndex < 0 ? null : cursor.getString(columnIndex);
+            }
             selectedBitmap = BitmapFactory.decodeFile(picturePath);
+            if (picturePath == null) {
+                try (InputStream stream = getContentResolver().openInputStream(selectedImageUri)) {
+                    selectedBitmap = BitmapFactory.decodeStream(stream);
+                } catch (IOException ignored) {
+                }
+            }
             // pickMode 2 never opens the picker, so only 0 and 1 lead anywhere from here.
             if (pickMode == 1) {
                 Intent intent = new Intent(this, EditingActivity.class);
@@ -202,7 +214,9 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
             // Close the cursor
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 }

@@ -108,6 +108,10 @@ public class SaveImgActivity extends AppCompatActivity {
         if (statusDir.isDirectory()) {
 
             File[] statusFiles = statusDir.listFiles();
+            // A listing that fails (no read access) gives null: it counts as an empty folder.
+            if (statusFiles == null) {
+                statusFiles = new File[0];
+            }
 
             // The sort runs on the whole listing before filtering, so the kept files keep the
             // comparator's order.
