@@ -22,8 +22,8 @@ public class LandScapeSaturationClickListener implements View.OnClickListener {
 
         this.activity.contrastSeekBar.setVisibility(View.GONE);
         this.activity.warmthSeekBar.setVisibility(View.GONE);
-        // Reset to 100 on every click, before the new listener is attached.
-        this.activity.saturationSeekBar.setProgress(100);
+        // Reset to 70, the original colours, on every click, before the new listener is attached.
+        this.activity.saturationSeekBar.setProgress(70);
         this.activity.saturationSeekBar.setOnSeekBarChangeListener(new LandScapeSaturationSeekListener(this.activity));
     }
 }

@@ -24,8 +24,9 @@ public class ShowOpacityTabListener implements View.OnClickListener {
         activity.brightnessSeekBar.setVisibility(View.GONE);
         activity.contrastSeekBar.setVisibility(View.GONE);
         activity.warmthSeekBar.setVisibility(View.GONE);
-        // Any previous listener is still attached at this point, so it receives this reset to 100.
-        activity.saturationSeekBar.setProgress(100);
+        // Any previous listener is still attached at this point, so it receives this reset to 70,
+        // the original colours.
+        activity.saturationSeekBar.setProgress(70);
         activity.saturationSeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(activity));
     }
 }

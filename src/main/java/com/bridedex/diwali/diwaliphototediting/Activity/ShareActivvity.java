@@ -188,7 +188,7 @@ public class ShareActivvity extends AppCompatActivity implements Animation.Anima
                     // this into a toast.
                     emailIntent.setPackage ("com.whatsapp");
                     emailIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
-                    emailIntent.putExtra(Intent.EXTRA_TEXT, ""+buildShareMessage(""));
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, ""+buildShareMessage(getString(R.string.app_name)));
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, ""+getApplicationContext().getString(R.string.app_name));
                     emailIntent.setType("image/*");
                     // Gives the receiving app write access to bmpUri for this intent only.
@@ -218,7 +218,7 @@ public class ShareActivvity extends AppCompatActivity implements Animation.Anima
                     emailIntent.setAction(Intent.ACTION_SEND);
                     emailIntent.setPackage ("com.instagram.android");
                     emailIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
-                    emailIntent.putExtra(Intent.EXTRA_TEXT, ""+buildShareMessage(""));
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, ""+buildShareMessage(getString(R.string.app_name)));
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, ""+getApplicationContext().getString(R.string.app_name));
                     emailIntent.setType("image/*");
                     emailIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -349,7 +349,7 @@ public class ShareActivvity extends AppCompatActivity implements Animation.Anima
                     emailIntent.setAction(Intent.ACTION_SEND);
                     emailIntent.setPackage ("com.whatsapp");
                     emailIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
-                    emailIntent.putExtra(Intent.EXTRA_TEXT, ""+buildShareMessage(""));
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, ""+buildShareMessage(getString(R.string.app_name)));
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, ""+getApplicationContext().getString(R.string.app_name));
                     emailIntent.setType("image/*");
                     emailIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -378,7 +378,7 @@ public class ShareActivvity extends AppCompatActivity implements Animation.Anima
                     emailIntent.setAction(Intent.ACTION_SEND);
                     emailIntent.setPackage ("com.instagram.android");
                     emailIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
-                    emailIntent.putExtra(Intent.EXTRA_TEXT, ""+buildShareMessage(""));
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, ""+buildShareMessage(getString(R.string.app_name)));
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, ""+getApplicationContext().getString(R.string.app_name));
                     emailIntent.setType("image/*");
                     emailIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -449,7 +449,7 @@ public class ShareActivvity extends AppCompatActivity implements Animation.Anima
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         shareIntent.setType("image/*");
 
-        shareIntent.putExtra(Intent.EXTRA_TEXT, ""+buildShareMessage(""));
+        shareIntent.putExtra(Intent.EXTRA_TEXT, ""+buildShareMessage(context.getString(R.string.app_name)));
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, ""+context.getString(R.string.app_name));
         shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -49,6 +49,10 @@ public class SplashScreen extends AppCompatActivity  {
 
             @Override
             public void run() {
+                // Left with back before the 3 s: nothing more to open.
+                if (isFinishing()) {
+                    return;
+                }
                 // The check runs only once. If isLoaded() is false at 3000 ms, MainActivity opens even if
                 // isLoaded() would become true later. In the true branch, the splash is not finished
                 // here.

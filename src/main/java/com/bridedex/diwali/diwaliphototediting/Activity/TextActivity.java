@@ -54,7 +54,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -213,7 +213,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                     try {
                         out = new FileOutputStream(textFile);
                         b.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    } catch (FileNotFoundException ignored) {
+                        out.close();
+                    } catch (IOException ignored) {
                     }
                     System.out.println("Robintext_path:" + textFile.getAbsolutePath());
                     // The caller reads the saved PNG path from the "text_path" extra.

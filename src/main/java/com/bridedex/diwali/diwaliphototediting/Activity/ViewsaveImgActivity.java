@@ -206,7 +206,7 @@ public class ViewsaveImgActivity extends AppCompatActivity implements Animation.
                 // a toast.
                 shareIntent.setPackage("com.whatsapp");
                 shareIntent.putExtra("android.intent.extra.STREAM", bmpUri);
-                shareIntent.putExtra("android.intent.extra.TEXT", "" + ViewsaveImgActivity.buildShareText(""));
+                shareIntent.putExtra("android.intent.extra.TEXT", "" + ViewsaveImgActivity.buildShareText(getString(R.string.app_name)));
                 shareIntent.putExtra("android.intent.extra.SUBJECT", "" + ViewsaveImgActivity.this.getApplicationContext().getString(R.string.app_name));
                 shareIntent.setType("image/*");
                 // Flag 2 is Intent.FLAG_GRANT_WRITE_URI_PERMISSION, applied to the content URI
@@ -228,7 +228,7 @@ public class ViewsaveImgActivity extends AppCompatActivity implements Animation.
                 shareIntent.setAction("android.intent.action.SEND");
                 shareIntent.setPackage("com.instagram.android");
                 shareIntent.putExtra("android.intent.extra.STREAM", bmpUri);
-                shareIntent.putExtra("android.intent.extra.TEXT", "" + ViewsaveImgActivity.buildShareText(""));
+                shareIntent.putExtra("android.intent.extra.TEXT", "" + ViewsaveImgActivity.buildShareText(getString(R.string.app_name)));
                 shareIntent.putExtra("android.intent.extra.SUBJECT", "" + ViewsaveImgActivity.this.getApplicationContext().getString(R.string.app_name));
                 shareIntent.setType("image/*");
                 shareIntent.addFlags(2);
@@ -269,7 +269,7 @@ public class ViewsaveImgActivity extends AppCompatActivity implements Animation.
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 intent.setType("image/*");
-                intent.putExtra("android.intent.extra.TEXT", new StringBuilder("").append(ViewsaveImgActivity.buildShareText("")).toString());
+                intent.putExtra("android.intent.extra.TEXT", new StringBuilder("").append(ViewsaveImgActivity.buildShareText(getString(R.string.app_name))).toString());
                 intent.putExtra("android.intent.extra.SUBJECT", "" + context.getString(R.string.app_name));
                 intent.addFlags(2);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
