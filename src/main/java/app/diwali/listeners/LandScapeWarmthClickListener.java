@@ -14,7 +14,7 @@ public class LandScapeWarmthClickListener implements View.OnClickListener {
 
     /**
      * Shows the warmth bar, hides four others, leaves the fade bar unchanged, and attaches a new
-     * BrightnessListener on each click.
+     * LandScapeWarmthSeekListener on each click.
      */
     public void onClick(View view) {
         this.activity.seekbarLayout.setVisibility(View.VISIBLE);
@@ -23,6 +23,6 @@ public class LandScapeWarmthClickListener implements View.OnClickListener {
         this.activity.brightnessSeekBar.setVisibility(View.GONE);
         this.activity.vignetteSeekBar.setVisibility(View.GONE);
         this.activity.contrastSeekBar.setVisibility(View.GONE);
-        this.activity.warmthSeekBar.setOnSeekBarChangeListener(new BrightnessListener(this.activity));
+        this.activity.warmthSeekBar.setOnSeekBarChangeListener(new LandScapeWarmthSeekListener(this.activity));
     }
 }

@@ -5,10 +5,10 @@ import android.widget.SeekBar;
 import com.bridedex.diwali.diwaliphototediting.Activity.LandScapeFrameActivity;
 import com.bridedex.diwali.diwaliphototediting.Activity.MainActivity;
 
-public class BrightnessListener implements android.widget.SeekBar.OnSeekBarChangeListener {
+public class LandScapeWarmthSeekListener implements android.widget.SeekBar.OnSeekBarChangeListener {
  public final LandScapeFrameActivity activity;
 
- public BrightnessListener(LandScapeFrameActivity activity) {
+ public LandScapeWarmthSeekListener(LandScapeFrameActivity activity) {
   this.activity = activity;
  }
 

@@ -12,10 +12,10 @@ import android.widget.SeekBar;
 import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
 import com.bridedex.diwali.diwaliphototediting.Activity.MainActivity;
 
-public class SaturationSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class VignetteSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final EditingActivity activity;
 
-    public SaturationSeekListener(EditingActivity activity) {
+    public VignetteSeekListener(EditingActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.widget.SeekBar;
 import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
 import com.bridedex.diwali.diwaliphototediting.Activity.MainActivity;
 
-public class TextureSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class WarmthSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final EditingActivity activity;
 
-    public TextureSeekListener(EditingActivity activity) {
+    public WarmthSeekListener(EditingActivity activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import android.widget.SeekBar;
 import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
 import com.bridedex.diwali.diwaliphototediting.Activity.MainActivity;
 
-public class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
+public class SaturationSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final EditingActivity activity;
 
-    public OpacitySeekListener(EditingActivity activity) {
+    public SaturationSeekBarListener(EditingActivity activity) {
         this.activity = activity;
     }
 

@@ -5,29 +5,27 @@ import android.view.View;
 import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
 
 /**
- * Sticker is driven by fadeSeekBar, which becomes the only visible adjustment bar. Each click
- * attaches a new StickerSeekListener in place of the previous one.
+ * Shows warmthSeekBar, and the fade bar keeps its visibility. Each click attaches a
+ * new WarmthSeekListener in place of the previous one.
  */
-public class ShowStickerTabListener implements View.OnClickListener{
+public class ShowWarmthBarListener implements View.OnClickListener{
+
 
     final EditingActivity activity;
 
-    public ShowStickerTabListener(EditingActivity activity) {
+    public ShowWarmthBarListener(EditingActivity activity) {
 
         this.activity = activity;
 
     }
-
-
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
         activity.seekBarLayout.setVisibility(View.VISIBLE);
-        activity.fadeSeekBar.setVisibility(View.VISIBLE);
-        activity.warmthSeekBar.setVisibility(View.GONE);
+        activity.warmthSeekBar.setVisibility(View.VISIBLE);
         activity.saturationSeekBar.setVisibility(View.GONE);
         activity.brightnessSeekBar.setVisibility(View.GONE);
         activity.vignetteSeekBar.setVisibility(View.GONE);
         activity.contrastSeekBar.setVisibility(View.GONE);
-        activity.fadeSeekBar.setOnSeekBarChangeListener(new StickerSeekListener(activity));
+        activity.warmthSeekBar.setOnSeekBarChangeListener(new WarmthSeekListener(activity));
     }
 }

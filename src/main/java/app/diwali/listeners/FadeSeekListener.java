@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
 
-public class StickerSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class FadeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final EditingActivity activity;
 
-    public StickerSeekListener(EditingActivity activity) {
+    public FadeSeekListener(EditingActivity activity) {
         this.activity = activity;
     }
 

@@ -5,14 +5,14 @@ import android.view.View;
 import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
 
 /**
- * saturationSeekBar serves as the opacity bar. The fade and vignette bars keep whatever visibility
- * they had.
+ * Shows saturationSeekBar with a new SaturationSeekBarListener. The fade and vignette bars keep
+ * whatever visibility they had.
  */
-public class ShowOpacityTabListener implements View.OnClickListener {
+public class ShowSaturationBarListener implements View.OnClickListener {
 
     final EditingActivity activity;
 
-    public ShowOpacityTabListener(EditingActivity activity) {
+    public ShowSaturationBarListener(EditingActivity activity) {
 
         this.activity = activity;
 
@@ -27,6 +27,6 @@ public class ShowOpacityTabListener implements View.OnClickListener {
         // Any previous listener is still attached at this point, so it receives this reset to 70,
         // the original colours.
         activity.saturationSeekBar.setProgress(70);
-        activity.saturationSeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(activity));
+        activity.saturationSeekBar.setOnSeekBarChangeListener(new SaturationSeekBarListener(activity));
     }
 }

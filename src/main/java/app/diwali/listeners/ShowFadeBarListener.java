@@ -5,27 +5,29 @@ import android.view.View;
 import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
 
 /**
- * Texture is driven by warmthSeekBar, and the fade bar keeps its visibility. Each click attaches a
- * new TextureSeekListener in place of the previous one.
+ * Shows fadeSeekBar, which becomes the only visible adjustment bar. Each click
+ * attaches a new FadeSeekListener in place of the previous one.
  */
-public class ShowTextureTabListener implements View.OnClickListener{
-
+public class ShowFadeBarListener implements View.OnClickListener{
 
     final EditingActivity activity;
 
-    public ShowTextureTabListener(EditingActivity activity) {
+    public ShowFadeBarListener(EditingActivity activity) {
 
         this.activity = activity;
 
     }
+
+
     @Override
-    public void onClick(View view) {
+    public void onClick(View v) {
         activity.seekBarLayout.setVisibility(View.VISIBLE);
-        activity.warmthSeekBar.setVisibility(View.VISIBLE);
+        activity.fadeSeekBar.setVisibility(View.VISIBLE);
+        activity.warmthSeekBar.setVisibility(View.GONE);
         activity.saturationSeekBar.setVisibility(View.GONE);
         activity.brightnessSeekBar.setVisibility(View.GONE);
         activity.vignetteSeekBar.setVisibility(View.GONE);
         activity.contrastSeekBar.setVisibility(View.GONE);
-        activity.warmthSeekBar.setOnSeekBarChangeListener(new TextureSeekListener(activity));
+        activity.fadeSeekBar.setOnSeekBarChangeListener(new FadeSeekListener(activity));
     }
 }

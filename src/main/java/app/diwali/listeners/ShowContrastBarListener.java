@@ -8,12 +8,12 @@ import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
  * Shows contrastSeekBar as the only adjustment bar. Each click attaches a new
  * ContrastSeekListener, which replaces the one attached before.
  */
-public class ShowContrastTabListener implements View.OnClickListener {
+public class ShowContrastBarListener implements View.OnClickListener {
 
 
     final EditingActivity activity;
 
-    public ShowContrastTabListener(EditingActivity activity) {
+    public ShowContrastBarListener(EditingActivity activity) {
 
         this.activity = activity;
 

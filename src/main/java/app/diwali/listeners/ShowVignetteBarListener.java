@@ -5,14 +5,14 @@ import android.view.View;
 import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
 
 /**
- * Saturation is driven by vignetteSeekBar. The fade bar keeps its visibility. Each click attaches
- * a new SaturationSeekListener in place of the previous one.
+ * Shows vignetteSeekBar; the fade bar keeps its visibility. Each click attaches
+ * a new VignetteSeekListener in place of the previous one.
  */
-public class ShowSaturationTabListener implements View.OnClickListener {
+public class ShowVignetteBarListener implements View.OnClickListener {
 
     final EditingActivity activity;
 
-    public ShowSaturationTabListener(EditingActivity activity) {
+    public ShowVignetteBarListener(EditingActivity activity) {
 
         this.activity = activity;
 
@@ -26,7 +26,7 @@ public class ShowSaturationTabListener implements View.OnClickListener {
         activity.brightnessSeekBar.setVisibility(View.GONE);
         activity.saturationSeekBar.setVisibility(View.GONE);
         activity.warmthSeekBar.setVisibility(View.GONE);
-        activity.vignetteSeekBar.setOnSeekBarChangeListener(new SaturationSeekListener(activity));
+        activity.vignetteSeekBar.setOnSeekBarChangeListener(new VignetteSeekListener(activity));
 
     }
 }

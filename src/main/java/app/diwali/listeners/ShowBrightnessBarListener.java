@@ -8,11 +8,11 @@ import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
  * Shows brightnessSeekBar as the only adjustment bar. Each click attaches a new
  * BrightnessSeekListener, which replaces the one attached before.
  */
-public class ShowBrightnessTabListener implements View.OnClickListener {
+public class ShowBrightnessBarListener implements View.OnClickListener {
 
     final EditingActivity activity;
 
-    public ShowBrightnessTabListener(EditingActivity activity) {
+    public ShowBrightnessBarListener(EditingActivity activity) {
 
         this.activity = activity;
 
