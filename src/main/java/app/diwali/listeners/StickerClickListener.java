@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import com.bridedex.diwali.diwaliphototediting.Activity.LandScapeFrameActivity;
 
 public class StickerClickListener implements android.widget.AdapterView.OnItemClickListener {
- public final StickerLoadTask2 task;
+ public final LandScapeStickerLoadTask task;
 
- public StickerClickListener(StickerLoadTask2 task) {
+ public StickerClickListener(LandScapeStickerLoadTask task) {
   this.task = task;
  }
 

@@ -32,7 +32,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     }
 
     /**
-     * Accepts only a LandScapeFrameActivity, which is what lets LandFrameClickListener cast
+     * Accepts only a LandScapeFrameActivity, which is what lets LandFilterClickListener cast
      * activity back to that type.
      */
     public FilterAdapter(LandScapeFrameActivity context) {
@@ -52,7 +52,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         holder.imageView.setImageURI(MainActivity.selectedImageUri);
         // The holder goes to the listener so a tap filters this row's own image. The position is
         // the one bound here.
-        holder.imageView.setOnClickListener(new LandFrameClickListener(this, position, holder));
+        holder.imageView.setOnClickListener(new LandFilterClickListener(this, position, holder));
         // Preview the filter of this position on the selected image
         switch (position) {
             case 0:
@@ -133,7 +133,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
     @Override
     public int getItemCount() {
-        // Must equal the number of filter cases here and in LandFrameClickListener, which run from
+        // Must equal the number of filter cases here and in LandFilterClickListener, which run from
         // 0 to 22.
         return 23;
     }

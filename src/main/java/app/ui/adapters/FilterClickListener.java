@@ -11,11 +11,11 @@ import com.bridedex.diwali.diwaliphototediting.Activity.EditingActivity;
  * EditingActivity.applyEffect.
  */
 public class FilterClickListener implements View.OnClickListener {
- public final FilterAdapter2 adapter;
+ public final EffectAdapter adapter;
  public final int position;
- public final FilterAdapter2.FilterHolder holder;
+ public final EffectAdapter.FilterHolder holder;
 
- public FilterClickListener(FilterAdapter2 adapter, int position, FilterAdapter2.FilterHolder holder) {
+ public FilterClickListener(EffectAdapter adapter, int position, EffectAdapter.FilterHolder holder) {
   this.adapter = adapter;
   this.position = position;
   this.holder = holder;
@@ -25,11 +25,11 @@ public class FilterClickListener implements View.OnClickListener {
   * The position is captured when the row is bound.
   */
  public void onClick(View view) {
-  // Cases 0 to 22 must match the switch in FilterAdapter2 and its count of 23. Any other position
+  // Cases 0 to 22 must match the switch in EffectAdapter and its count of 23. Any other position
   // does nothing.
   switch (position) {
    case 0:
-    // Every case casts adapter.activity to EditingActivity. This holds because FilterAdapter2's
+    // Every case casts adapter.activity to EditingActivity. This holds because EffectAdapter's
     // constructor only accepts an EditingActivity.
     ImageFilters.applyFilter0(holder.image);
     ((EditingActivity) adapter.activity).applyEffect(0);

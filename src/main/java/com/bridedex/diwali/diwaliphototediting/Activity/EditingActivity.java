@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridedex.diwali.diwaliphototediting.R;
-import app.ui.adapters.FilterAdapter2;
+import app.ui.adapters.EffectAdapter;
 import app.ui.adapters.StickerAdapter;
 import app.ui.adapters.FrameAdapter;
 import app.media.urls.FrameItem;
@@ -217,7 +217,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         this.frameRecycler.setAdapter(frameAdapter);
         this.frameRecycler.setLayoutManager(linearLayoutManager);
         this.effectRecycler = (RecyclerView) findViewById(R.id.effect_recycle);
-        FilterAdapter2 effectAdapter = new FilterAdapter2(this);
+        EffectAdapter effectAdapter = new EffectAdapter(this);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, 0, false);
         this.effectRecycler.setLayoutManager(linearLayoutManager2);
         this.effectRecycler.setAdapter(effectAdapter);

@@ -39,7 +39,7 @@ import app.diwali.listeners.LandScapeWarmthClickListener;
 import app.diwali.listeners.LandScapeFadeClickListener;
 import app.diwali.listeners.FrameBitmapSaver;
 import app.diwali.listeners.ResultCallback;
-import app.diwali.listeners.StickerLoadTask2;
+import app.diwali.listeners.LandScapeStickerLoadTask;
 import app.ui.adapters.LandFrameAdapter;
 import app.ui.adapters.FilterAdapter;
 import app.ui.adapters.StickerAdapter;
@@ -187,7 +187,7 @@ public class LandScapeFrameActivity extends AppCompatActivity implements View.On
                 stickerDialog.setCanceledOnTouchOutside(false);
 
                 // The sticker grid is filled by this task while the dialog is already showing.
-                StickerLoadTask2 task = new StickerLoadTask2(this, stickerGrid);
+                LandScapeStickerLoadTask task = new LandScapeStickerLoadTask(this, stickerGrid);
                 task.execute(new Void[0]);
                 stickerDialog.show();
             }

@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.ColorAdapter;
-import app.ui.adapters.ColorAdapter2;
+import app.ui.adapters.ColorGalleryAdapter;
 import app.ui.adapters.FontAdapter;
 import app.diwali.listeners.DialogDismissListener;
 import app.diwali.listeners.LoadTexturesTask;
@@ -415,10 +415,10 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         manager.setOrientation(0);
         this.colorRecycler.setLayoutManager(manager);
         this.colorRecycler.setItemAnimator(new DefaultItemAnimator());
-        final ColorAdapter2 colorGalleryAdapter = new ColorAdapter2(this.activity, this.colorValues);
+        final ColorGalleryAdapter colorGalleryAdapter = new ColorGalleryAdapter(this.activity, this.colorValues);
 
         this.colorRecycler.setAdapter(colorGalleryAdapter);
-        colorGalleryAdapter.onColorGalleryClickListener = new ColorAdapter2.OnColorGalleryClickListener() {
+        colorGalleryAdapter.onColorGalleryClickListener = new ColorGalleryAdapter.OnColorGalleryClickListener() {
             @Override
             public void onColorRecycleItemClick(String position) {
                 // The tap sets colour 1 or colour 2 by singleColorMode; while the gradient box is

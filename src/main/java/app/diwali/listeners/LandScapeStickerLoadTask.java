@@ -9,11 +9,11 @@ import com.bridedex.diwali.diwaliphototediting.Activity.LandScapeFrameActivity;
 
 import java.util.ArrayList;
 
-public class StickerLoadTask2 extends AsyncTask<Void, Void, Void> {
+public class LandScapeStickerLoadTask extends AsyncTask<Void, Void, Void> {
  public final LandScapeFrameActivity activity;
  public final GridView grid;
 
- public StickerLoadTask2(LandScapeFrameActivity activity, GridView grid) {
+ public LandScapeStickerLoadTask(LandScapeFrameActivity activity, GridView grid) {
   this.activity = activity;
   this.grid = grid;
  }

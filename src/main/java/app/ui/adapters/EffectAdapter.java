@@ -17,11 +17,11 @@ import com.bridedex.diwali.diwaliphototediting.R;
 /**
  * Fixed list of 23 filter previews, each drawn from the currently selected image.
  */
-public class FilterAdapter2 extends RecyclerView.Adapter {
+public class EffectAdapter extends RecyclerView.Adapter {
  public Activity activity;
  public LayoutInflater inflater;
 
- public FilterAdapter2(EditingActivity context) {
+ public EffectAdapter(EditingActivity context) {
   this.activity = context;
   this.inflater = LayoutInflater.from(this.activity);
  }

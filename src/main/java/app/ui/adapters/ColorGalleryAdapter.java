@@ -19,12 +19,12 @@ import java.util.List;
 /**
  * Shows one swatch per color string in list.
  */
-public class ColorAdapter2 extends RecyclerView.Adapter {
+public class ColorGalleryAdapter extends RecyclerView.Adapter {
  public Context context;
  public List<String> list = new ArrayList<>();
  public OnColorGalleryClickListener onColorGalleryClickListener;
 
- public ColorAdapter2(Activity context, ArrayList<String> models) {
+ public ColorGalleryAdapter(Activity context, ArrayList<String> models) {
   this.context = context;
   this.list = models;
  }
@@ -63,8 +63,8 @@ public class ColorAdapter2 extends RecyclerView.Adapter {
 
   public void onClick(View view) {
    // Without a listener, clicks do nothing.
-   if (ColorAdapter2.this.onColorGalleryClickListener != null) {
-    ColorAdapter2.this.onColorGalleryClickListener.onColorRecycleItemClick(ColorAdapter2.this.list.get(getAdapterPosition()));
+   if (ColorGalleryAdapter.this.onColorGalleryClickListener != null) {
+    ColorGalleryAdapter.this.onColorGalleryClickListener.onColorRecycleItemClick(ColorGalleryAdapter.this.list.get(getAdapterPosition()));
    }
   }
  }

@@ -10,7 +10,7 @@ import app.media.urls.ImageFilters;
  * Handles a tap on a filter preview. It applies the filter for the tapped position to that row's
  * image and passes the same index to the activity's applyEffect.
  */
-public class LandFrameClickListener implements View.OnClickListener {
+public class LandFilterClickListener implements View.OnClickListener {
     public final FilterAdapter adapter;
     public final int position;
     public final FilterAdapter.FilterViewHolder holder;
@@ -19,7 +19,7 @@ public class LandFrameClickListener implements View.OnClickListener {
      * position is fixed when the row is bound and must be the filter index. holder is the row
      * whose image gets the filter.
      */
-    public LandFrameClickListener(FilterAdapter adapter, int position, FilterAdapter.FilterViewHolder holder) {
+    public LandFilterClickListener(FilterAdapter adapter, int position, FilterAdapter.FilterViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
