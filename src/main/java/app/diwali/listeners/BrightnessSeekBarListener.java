@@ -16,9 +16,9 @@ public class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The sum is integer before dividing: progress 10 gives 1.0 and progress 0 gives 0.5.
-        // startX scales red, green and blue, startY is added to each, alpha is unchanged.
-        this.activity.startX = ((progress + 10) / 20.0F);
-        ColorMatrix colorMatrix = new ColorMatrix(new float[]{this.activity.startX, 0.0F, 0.0F, 0.0F, this.activity.startY, 0.0F, this.activity.startX, 0.0F, 0.0F, this.activity.startY, 0.0F, 0.0F, this.activity.startX, 0.0F, this.activity.startY, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
+        // adjustAmount scales red, green and blue, adjustOffset is added to each; alpha is kept.
+        this.activity.adjustAmount = ((progress + 10) / 20.0F);
+        ColorMatrix colorMatrix = new ColorMatrix(new float[]{this.activity.adjustAmount, 0.0F, 0.0F, 0.0F, this.activity.adjustOffset, 0.0F, this.activity.adjustAmount, 0.0F, 0.0F, this.activity.adjustOffset, 0.0F, 0.0F, this.activity.adjustAmount, 0.0F, this.activity.adjustOffset, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
         activity.photoView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
     }
 

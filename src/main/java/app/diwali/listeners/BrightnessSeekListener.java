@@ -18,15 +18,15 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The scale is (progress + 10) / 20, so progress 10 gives 1.0 (no change) and 0 gives 0.5.
-        // ContrastSeekListener also writes offsetX, so the bar moved last wins.
-        activity.offsetX = (float) (progress + 10) / 20.0f;
+        // ContrastSeekListener also writes adjustAmount, so the bar moved last wins.
+        activity.adjustAmount = (float) (progress + 10) / 20.0f;
 
         // Scale the RGB channels and add the current offset
         EditingActivity.photoView.setColorFilter(new ColorMatrixColorFilter(new ColorMatrix(
                 new float[]{
-                        activity.offsetX, 0.0f, 0.0f, 0.0f, activity.offsetY,
-                        0.0f, activity.offsetX, 0.0f, 0.0f, activity.offsetY,
-                        0.0f, 0.0f, activity.offsetX, 0.0f, activity.offsetY,
+                        activity.adjustAmount, 0.0f, 0.0f, 0.0f, activity.adjustOffset,
+                        0.0f, activity.adjustAmount, 0.0f, 0.0f, activity.adjustOffset,
+                        0.0f, 0.0f, activity.adjustAmount, 0.0f, activity.adjustOffset,
                         0.0f, 0.0f, 0.0f, 1.0f, 0.0f})));
     }
 

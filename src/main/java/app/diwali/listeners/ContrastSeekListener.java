@@ -20,13 +20,13 @@ public class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The factor is (progress + 10) / 30, so progress 20 gives 1.0 and 0 gives about 0.33. The
         // matrix matches brightness, and only the divisor differs.
-        activity.offsetX = (float) (progress + 10)/30.0f;
+        activity.adjustAmount = (float) (progress + 10)/30.0f;
 
         EditingActivity.photoView.setColorFilter(new ColorMatrixColorFilter(new ColorMatrix(
                 new float[]{
-                        activity.offsetX, 0.0f, 0.0f, 0.0f, activity.offsetY,
-                        0.0f, activity.offsetX, 0.0f, 0.0f, activity.offsetY,
-                        0.0f, 0.0f, activity.offsetX, 0.0f, activity.offsetY,
+                        activity.adjustAmount, 0.0f, 0.0f, 0.0f, activity.adjustOffset,
+                        0.0f, activity.adjustAmount, 0.0f, 0.0f, activity.adjustOffset,
+                        0.0f, 0.0f, activity.adjustAmount, 0.0f, activity.adjustOffset,
                         0.0f, 0.0f, 0.0f, 1.0f, 0.0f})));
 
     }

@@ -18,14 +18,14 @@ public class LandScapeContrastSeekListener implements SeekBar.OnSeekBarChangeLis
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The factor is (progress + 10) / 30, so progress 20 gives 1.0 (no change) and 0 gives
-        // about 0.33. startY is added to each channel and is not changed here.
-        activity.startX = (float) (progress + 10)/30.0f;
+        // about 0.33. adjustOffset is added to each channel and is not changed here.
+        activity.adjustAmount = (float) (progress + 10)/30.0f;
 
         activity.photoView.setColorFilter(new ColorMatrixColorFilter(new ColorMatrix(
                 new float[]{
-                        activity.startX, 0.0f, 0.0f, 0.0f, activity.startY,
-                        0.0f, activity.startX, 0.0f, 0.0f, activity.startY,
-                        0.0f, 0.0f, activity.startX, 0.0f, activity.startY,
+                        activity.adjustAmount, 0.0f, 0.0f, 0.0f, activity.adjustOffset,
+                        0.0f, activity.adjustAmount, 0.0f, 0.0f, activity.adjustOffset,
+                        0.0f, 0.0f, activity.adjustAmount, 0.0f, activity.adjustOffset,
                         0.0f, 0.0f, 0.0f, 1.0f, 0.0f})));
     }
 

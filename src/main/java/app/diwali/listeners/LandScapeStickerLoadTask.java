@@ -23,18 +23,18 @@ public class LandScapeStickerLoadTask extends AsyncTask<Void, Void, Void> {
  }
 
  /**
-  * Runs off the main thread and rebuilds itemNames from the stickerRomantic asset folder.
+  * Runs off the main thread and rebuilds stickerPaths from the stickerRomantic asset folder.
   */
  public Void doInBackground(Void... voids) {
   try {
    String[] vector = this.activity.getAssets().list("stickerRomantic");
-   this.activity.itemNames.clear();
+   this.activity.stickerPaths.clear();
    // rm1.webp is always the first entry.
-   this.activity.itemNames.add("assets://stickerRomantic/rm1.webp");
+   this.activity.stickerPaths.add("assets://stickerRomantic/rm1.webp");
    for (String name : vector) {
     // Only the name rm1.webp, compared case-insensitively, is skipped.
     if (!name.equalsIgnoreCase("rm1.webp")) {
-     ArrayList<String> arrayList = this.activity.itemNames;
+     ArrayList<String> arrayList = this.activity.stickerPaths;
      arrayList.add("assets://stickerRomantic/" + name);
     }
    }
@@ -47,9 +47,9 @@ public class LandScapeStickerLoadTask extends AsyncTask<Void, Void, Void> {
  public void onPostExecute(Void result) {
   super.onPostExecute((Void) result);
   LandScapeFrameActivity landScapeFrameActivity = this.activity;
-  // The adapter holds the same itemNames instance that the click listener indexes.
-  landScapeFrameActivity.stickerHolder = new StickerAdapter(landScapeFrameActivity, landScapeFrameActivity.frameManager, landScapeFrameActivity.itemNames);
-  this.grid.setAdapter(this.activity.stickerHolder);
+  // The adapter holds the same stickerPaths instance that the click listener indexes.
+  landScapeFrameActivity.stickerAdapter = new StickerAdapter(landScapeFrameActivity, landScapeFrameActivity.imageLoader, landScapeFrameActivity.stickerPaths);
+  this.grid.setAdapter(this.activity.stickerAdapter);
   this.grid.setOnItemClickListener(new StickerClickListener(this));
  }
 }

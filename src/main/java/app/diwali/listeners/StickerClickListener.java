@@ -14,10 +14,10 @@ public class StickerClickListener implements android.widget.AdapterView.OnItemCl
 
  public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
   LandScapeFrameActivity landScapeFrameActivity = task.activity;
-  // The position indexes itemNames, the same list StickerAdapter shows, so grid order and this
+  // The position indexes stickerPaths, the same list StickerAdapter shows, so grid order and this
   // list must match.
-  String item = landScapeFrameActivity.itemNames.get(i);
-  landScapeFrameActivity.frameManager.loadImage(item, new ImageLoadListener2(landScapeFrameActivity));
+  String item = landScapeFrameActivity.stickerPaths.get(i);
+  landScapeFrameActivity.imageLoader.loadImage(item, new ImageLoadListener2(landScapeFrameActivity));
   // The dialog closes at once. The sticker is added later, when ImageLoadListener2 receives a
   // bitmap.
   task.activity.stickerDialog.dismiss();

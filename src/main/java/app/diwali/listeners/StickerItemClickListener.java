@@ -15,9 +15,9 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         EditingActivity activity = task.activity;
-        // The position indexes textPaths, the same list the load task gave the adapter, so the two
+        // The position indexes stickerPaths, the list the load task gave the adapter, so the two
         // must stay in step.
-        String uri =  activity.textPaths.get(position);
+        String uri =  activity.stickerPaths.get(position);
         activity.imageLoader.loadImage(uri, new ImageLoadListener(activity));
         task.activity.stickerDialog.dismiss();
     }

@@ -25,21 +25,21 @@ public class StickerLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... arg0) {
-        // Any exception is swallowed; if listing fails, textPaths keeps its earlier contents
+        // Any exception is swallowed; if listing fails, stickerPaths keeps its earlier contents
         // because it is cleared only after the list call.
         try {
             String[] imageStrings = this.activity.getAssets().list("stickerRomantic");
-            activity.textPaths.clear();
+            activity.stickerPaths.clear();
             // A fixed first entry always leads; listed names follow in asset order, except one
             // matching "rm1.webp" in any case.
-            activity.textPaths.add("assets://stickerRomantic/rm1.webp");
+            activity.stickerPaths.add("assets://stickerRomantic/rm1.webp");
             String[] array = imageStrings;
             final int length = array.length;
             int i = 0;
             while (i < length) {
                 String imgs = array[i];
                 if (!imgs.equalsIgnoreCase("rm1.webp")) {
-                    activity.textPaths.add("assets://stickerRomantic/" + imgs);
+                    activity.stickerPaths.add("assets://stickerRomantic/" + imgs);
                 }
                 ++i;
             }
@@ -53,8 +53,8 @@ public class StickerLoadTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
         // Runs on the main thread after the list is built, so the adapter and click listener see
         // the finished list.
-        activity.effectHelper = new StickerAdapter(activity, activity.imageLoader, activity.textPaths);
-        gridView.setAdapter(activity.effectHelper);
+        activity.stickerAdapter = new StickerAdapter(activity, activity.imageLoader, activity.stickerPaths);
+        gridView.setAdapter(activity.stickerAdapter);
         gridView.setOnItemClickListener(new StickerItemClickListener(this));
     }
 

@@ -193,9 +193,9 @@ public class LandScapeFrameActivityTest {
     public void stickersListTheAssetsOnceAndATapAddsASelectedStickerThatTheDeleteCornerRemoves() throws Exception {
         pickSticker(0);
         String[] names = a.getAssets().list("stickerRomantic");
-        assertEquals(names.length, a.stickerHolder.getCount());
+        assertEquals(names.length, a.stickerAdapter.getCount());
         for (String name : names) {
-            assertTrue(name, a.itemNames.contains("assets://stickerRomantic/" + name));
+            assertTrue(name, a.stickerPaths.contains("assets://stickerRomantic/" + name));
         }
         List<StickerView> added = stickers();
         assertEquals(1, added.size());

@@ -73,8 +73,8 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public SeekBar warmthSeekBar;
     public SeekBar vignetteSeekBar;
     public SeekBar fadeSeekBar;
-    public float offsetX;
-    public float offsetY;
+    public float adjustAmount;
+    public float adjustOffset;
     public Bitmap workingBitmap;
     public LinearLayout seekBarLayout;
     public RelativeLayout seekToolbar;
@@ -92,7 +92,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public RelativeLayout progressLayout;
     public ImageView waitImage;
     public Dialog stickerDialog;
-    public StickerAdapter effectHelper;
+    public StickerAdapter stickerAdapter;
     public ImageLoader imageLoader;
     public RecyclerView frameRecycler;
     public RecyclerView effectRecycler;
@@ -105,7 +105,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public SeekBar brightnessSeekBar;
     public SeekBar contrastSeekBar;
     public List<FrameItem> frameItems = new ArrayList();
-    public ArrayList<String> textPaths = new ArrayList<>();
+    public ArrayList<String> stickerPaths = new ArrayList<>();
     public ArrayList<View> stickerViews = new ArrayList<>();
 
     /**

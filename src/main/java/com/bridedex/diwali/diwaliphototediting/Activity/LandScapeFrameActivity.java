@@ -70,7 +70,7 @@ public class LandScapeFrameActivity extends AppCompatActivity implements View.On
     public int resultCode;
     public RecyclerView frameRecycler;
     public List<FrameItem> frameList = new ArrayList<>();
-    public ArrayList<String> itemNames = new ArrayList<>();
+    public ArrayList<String> stickerPaths = new ArrayList<>();
     public static ImageView frameImage;
     public LinearLayout seekbarLayout;
     public RelativeLayout brightnessButton;
@@ -88,13 +88,13 @@ public class LandScapeFrameActivity extends AppCompatActivity implements View.On
     public RelativeLayout progressLayout;
     public RelativeLayout seekToolbar;
     public RecyclerView effectRecycler;
-    public StickerAdapter stickerHolder;
+    public StickerAdapter stickerAdapter;
     public ArrayList<View> stickerViews = new ArrayList<>();
     public RelativeLayout frameLayout;
     public ImageView backgroundView;
     public Dialog stickerDialog;
     public int frameIndex;
-    public ImageLoader frameManager;
+    public ImageLoader imageLoader;
     public Bitmap frameBitmap;
     public Bitmap editBitmap;
     public ImageView photoView;
@@ -103,8 +103,8 @@ public class LandScapeFrameActivity extends AppCompatActivity implements View.On
     public StickerView activeSticker;
     public InterstitialAd interstitialAd;
 
-    public float startX;
-    public float startY;
+    public float adjustAmount;
+    public float adjustOffset;
 
     /**
      * Each toolbar button hides the other tool panels before showing its own, so at most one of
@@ -311,10 +311,10 @@ public class LandScapeFrameActivity extends AppCompatActivity implements View.On
         LinearLayoutManager effectLayoutManager = new LinearLayoutManager(this, 0, false);
         effectRecycler.setLayoutManager(effectLayoutManager);
         effectRecycler.setAdapter(filterAdapter);
-        // Any exception here is ignored, and frameManager can then stay null.
+        // Any exception here is ignored, and imageLoader can then stay null.
         try {
-            frameManager = ImageLoader.getInstance();
-            frameManager.init(ImageLoaderConfiguration.createDefault(LandScapeFrameActivity.this));
+            imageLoader = ImageLoader.getInstance();
+            imageLoader.init(ImageLoaderConfiguration.createDefault(LandScapeFrameActivity.this));
         } catch (Exception ignored) {
         }
 
