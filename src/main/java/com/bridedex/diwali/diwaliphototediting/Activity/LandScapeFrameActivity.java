@@ -38,7 +38,7 @@ import app.diwali.listeners.LandScapeVignetteClickListener;
 import app.diwali.listeners.LandScapeWarmthClickListener;
 import app.diwali.listeners.LandScapeFadeClickListener;
 import app.diwali.listeners.FrameBitmapSaver;
-import app.diwali.listeners.ResultCallback;
+import app.diwali.listeners.LandScapeCallbacks;
 import app.diwali.listeners.LandScapeStickerLoadTask;
 import app.ui.adapters.LandFrameAdapter;
 import app.ui.adapters.FilterAdapter;
@@ -268,7 +268,7 @@ public class LandScapeFrameActivity extends AppCompatActivity implements View.On
         requestBuilder.addTestDevice(getResources().getString(R.string.google_test_id_nik));
         interstitialAd.loadAd(requestBuilder.build());
 
-        interstitialAd.setAdListener(new ResultCallback(this));
+        interstitialAd.setAdListener(new LandScapeCallbacks(this));
 
         backgroundView = (ImageView) findViewById(R.id.land_imageView);
         // photoView and backgroundView refer to the same ImageView, so rotation, flip and filters

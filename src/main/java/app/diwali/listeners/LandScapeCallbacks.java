@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.bridedex.diwali.diwaliphototediting.Activity.LandScapeFrameActivity;
 
-public class ResultCallback extends AdListener {
+public class LandScapeCallbacks extends AdListener {
  public final LandScapeFrameActivity activity;
 
  public void onAdFailedToLoad(int resultCode) {
  }
 
- public ResultCallback(LandScapeFrameActivity activity) {
+ public LandScapeCallbacks(LandScapeFrameActivity activity) {
   this.activity = activity;
  }
 
