@@ -2,6 +2,7 @@ package app.diwali.listeners;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RadialGradient;
 import android.graphics.Rect;
@@ -26,13 +27,7 @@ public class RadialVignetteListener implements android.widget.SeekBar.OnSeekBarC
  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
   // Signed offset around the slider's middle: progress 50 gives 0.
   int newprogress = seekBar.getProgress() - 50;
-  LandScapeFrameActivity landScapeFrameActivity = this.activity;
   Bitmap copyBitmap = MainActivity.selectedBitmap;
-  if (landScapeFrameActivity == null) {
-   // Throwing null raises a NullPointerException, so a missing activity fails here before any
-   // bitmap is allocated.
-   throw null;
-  }
   // Draws onto a fresh ARGB_8888 copy, so selectedBitmap is never changed and each move starts
   // from the unedited image.
   Bitmap mutableBitmap = Bitmap.createBitmap(copyBitmap.getWidth(), copyBitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -55,7 +50,7 @@ public class RadialVignetteListener implements android.widget.SeekBar.OnSeekBarC
   RectF rectF = new RectF(radialRect);
   // Transparent out to 10% of the radius, then fading to opaque black at the radius. CLAMP keeps
   // everything beyond the radius black. The radius must stay positive.
-  RadialGradient radialGradient = new RadialGradient((float) radialRect.centerX(), (float) radialRect.centerY(), (float) width, new int[]{0, 0, -16777216}, new float[]{0.0f, 0.1f, 1.0f}, Shader.TileMode.CLAMP);
+  RadialGradient radialGradient = new RadialGradient((float) radialRect.centerX(), (float) radialRect.centerY(), (float) width, new int[]{0, 0, Color.BLACK}, new float[]{0.0f, 0.1f, 1.0f}, Shader.TileMode.CLAMP);
   Paint paint = new Paint();
   paint.setShader(radialGradient);
   paint.setAntiAlias(true);
@@ -63,8 +58,7 @@ public class RadialVignetteListener implements android.widget.SeekBar.OnSeekBarC
   paint.setAlpha(255);
   canvas.drawRect(rectF, paint);
   this.activity.editBitmap = mutableBitmap;
-  LandScapeFrameActivity landScapeFrameActivity2 = this.activity;
-  landScapeFrameActivity2.photoView.setImageBitmap(landScapeFrameActivity2.editBitmap);
+  this.activity.photoView.setImageBitmap(this.activity.editBitmap);
  }
 
  public void onStartTrackingTouch(SeekBar seekBar) {

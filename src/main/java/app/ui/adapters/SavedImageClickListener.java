@@ -23,7 +23,7 @@ public class SavedImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Log.e("path", String.valueOf(adapter.items));
         Intent intent = new Intent(adapter.activity, ViewsaveImgActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("pathlink", adapter.items.get(position).path);
         intent.putExtra("pathname", adapter.items.get(position).name);
         intent.putExtra("numberpath", "2");

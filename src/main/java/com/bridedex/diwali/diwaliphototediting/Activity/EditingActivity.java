@@ -18,6 +18,7 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -146,9 +147,9 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_editing);
-        // 1024 is the window's full-screen flag, so the status bar is hidden while editing.
-        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_editing);
+        // The status bar is hidden while editing.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getSupportActionBar().hide();
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // A toast appears only when there is no active network at all. Ads and frames are still
@@ -173,10 +174,9 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         this.interstitialAd.loadAd(new AdRequest.Builder().build());
         // The interstitial is requested a second time, now with a test-device id added. Its
         // listener is attached only after both requests.
-        InterstitialAd interstitial = this.interstitialAd;
         AdRequest.Builder builder = new AdRequest.Builder();
         builder.addTestDevice(getResources().getString(R.string.google_test_id_nik));
-        interstitial.loadAd(builder.build());
+        this.interstitialAd.loadAd(builder.build());
         this.interstitialAd.setAdListener(new EditingCallbacks(this));
         stickerLayout = (RelativeLayout) findViewById(R.id.img_sticker_edit);
         stickerLayout.removeAllViews();
@@ -212,13 +212,13 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             this.frameItems.add(frameItem);
         }
         FrameAdapter frameAdapter = new FrameAdapter(this, this.frameItems);
-        // 0 is the horizontal orientation, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        // Horizontal, not reversed.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.frameRecycler.setAdapter(frameAdapter);
         this.frameRecycler.setLayoutManager(linearLayoutManager);
         this.effectRecycler = (RecyclerView) findViewById(R.id.effect_recycle);
         EffectAdapter effectAdapter = new EffectAdapter(this);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.effectRecycler.setLayoutManager(linearLayoutManager2);
         this.effectRecycler.setAdapter(effectAdapter);
         this.photoView = (ImageView) findViewById(R.id.imageView);
@@ -327,11 +327,11 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         String stringExtra;
         super.onActivityResult(requestCode, resultCode, intent);
-        // 444 matches the request code used when the text screen is started. -1 is RESULT_OK.
+        // 444 matches the request code used when the text screen is started.
         if (requestCode != 999) {
             // The extra must be present and non-empty. A file that fails to decode, or throws
             // while decoding, adds no sticker.
-            if (requestCode == 444 && resultCode == -1 && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("text_path") && (stringExtra = intent.getStringExtra("text_path")) != null && stringExtra.length() != 0) {
+            if (requestCode == 444 && resultCode == RESULT_OK && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("text_path") && (stringExtra = intent.getStringExtra("text_path")) != null && stringExtra.length() != 0) {
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(stringExtra);
                     if (bitmap != null) {
@@ -340,7 +340,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 } catch (Exception ignored) {
                 }
             }
-        } else if (resultCode == -1 && intent != null && intent.getExtras() != null) {
+        } else if (resultCode == RESULT_OK && intent != null && intent.getExtras() != null) {
             intent.getExtras().containsKey("effect_position");
         }
     }
@@ -404,22 +404,19 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                     dialog.dismiss();
                     this.stickerDialog = null;
                 }
-                getWindow().setFlags(1024, 1024);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 this.stickerDialog = new Dialog(this);
                 Window window = this.stickerDialog.getWindow();
-                // 1 means no title. Window features must be requested before setContentView, or
-                // the call throws.
-                this.stickerDialog.requestWindowFeature(1);
-                this.stickerDialog.setContentView((int) R.layout.dialog_other_sticker_view);
-                this.stickerDialog.getWindow().setBackgroundDrawableResource(17170445);
-                // -1 is MATCH_PARENT in both directions, so the dialog fills the screen.
-                window.setLayout(-1, -1);
+                // Window features must be requested before setContentView, or the call throws.
+                this.stickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                this.stickerDialog.setContentView(R.layout.dialog_other_sticker_view);
+                this.stickerDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                // The dialog fills the screen.
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 GridView gridView = (GridView) window.findViewById(R.id.gvStickerlist);
                 this.stickerDialog.setCanceledOnTouchOutside(false);
                 // The grid is filled by the loader task while the dialog is already showing.
-                StickerLoadTask stickerDialogLoader = new StickerLoadTask(this, gridView);
-                Void[] params = new Void[0];
-                stickerDialogLoader.execute(params);
+                new StickerLoadTask(this, gridView).execute();
                 this.stickerDialog.show();
                 return;
             case R.id.btn_flip:
@@ -431,9 +428,8 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 mainImageView.setRotationY(mainImageView.getRotationY() + 180.0f);
                 // The turn set just above is replaced here. Flips go 0 → 180 → 360, which
                 // looks the same as 0, and the counter is then reset to 0.
-                int rotation = this.flipRotation + 180;
-                this.flipRotation = rotation;
-                mainImageView.setRotationY((float) rotation);
+                this.flipRotation += 180;
+                mainImageView.setRotationY(this.flipRotation);
                 if (this.flipRotation == 360) {
                     this.flipRotation = 0;
                     return;
@@ -467,9 +463,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 // No sticker is left in edit mode when the save begins.
                 deselectSticker();
-                SaveImageTask saveImageTask = new SaveImageTask();
-                Void[] saveParams = new Void[0];
-                saveImageTask.execute(saveParams);
+                new SaveImageTask().execute();
                 return;
             default:
                 return;
@@ -499,10 +493,9 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                     EditingActivity.stickerLayout.removeView(stickerView);
                 }
             });
-            // Each sticker view fills the sticker layer (-1 is MATCH_PARENT). Rule 13 centers it
-            // in its parent.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-            layoutParams.addRule(13);
+            // Each sticker view fills the sticker layer, centred in it.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             stickerLayout.addView(stickerView, layoutParams);
             this.stickerViews.add(stickerView);
             StickerView previous = this.currentSticker;

@@ -301,14 +301,14 @@ public class LandScapeFrameActivity extends AppCompatActivity implements View.On
         }
 
         LandFrameAdapter adapter = new LandFrameAdapter(this, frameList);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, so both lists scroll sideways.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        // Both lists scroll sideways.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         frameRecycler.setAdapter(adapter);
         frameRecycler.setLayoutManager(layoutManager);
 
         effectRecycler = (RecyclerView) findViewById(R.id.land_effect_recycle);
         FilterAdapter filterAdapter = new FilterAdapter(this);
-        LinearLayoutManager effectLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager effectLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         effectRecycler.setLayoutManager(effectLayoutManager);
         effectRecycler.setAdapter(filterAdapter);
         // Any exception here is ignored, and imageLoader can then stay null.
@@ -354,9 +354,8 @@ public class LandScapeFrameActivity extends AppCompatActivity implements View.On
         @SuppressLint("WrongThread")
         @Override
         public void onPostExecute(Object object) {
-            // A null result still casts to Bitmap without error. The share screen opens whatever
-            // the result is.
-            super.onPostExecute((Bitmap) object);
+            // The share screen opens whatever the result is.
+            super.onPostExecute(object);
             Intent intent = new Intent(LandScapeFrameActivity.this, ShareActivvity.class);
             startActivity(intent);
             // This editor is finished right after the share screen starts, so back navigation

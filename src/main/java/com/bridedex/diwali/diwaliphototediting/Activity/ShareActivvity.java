@@ -530,11 +530,9 @@ public class ShareActivvity extends AppCompatActivity implements Animation.Anima
         deleteDialogBuilder.setTitle("Delete");
         deleteDialogBuilder.setMessage("Do you want to Delete");
         deleteDialogBuilder.setIcon(R.drawable.ic_delete_black);
-        ShareDeleteListener ShareDeleteListener = new ShareDeleteListener(context);
-        deleteDialogBuilder.setPositiveButton("Delete", ShareDeleteListener);
+        deleteDialogBuilder.setPositiveButton("Delete", new ShareDeleteListener(context));
 
-        ShareDismissListener rateDismissListener = new ShareDismissListener(context);
-        deleteDialogBuilder.setNegativeButton("cancel", rateDismissListener);
+        deleteDialogBuilder.setNegativeButton("cancel", new ShareDismissListener(context));
 
         return deleteDialogBuilder.create();
 

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -51,7 +52,7 @@ public class ViewsaveImgActivity extends AppCompatActivity implements Animation.
 
     /**
      * Builds the share message from a randomly chosen greeting followed by appName and a store
-     * link; every caller here passes an empty appName.
+     * link; every caller here passes app_name.
      */
     public static String buildShareText(String appName) {
         String quote;
@@ -125,9 +126,8 @@ public class ViewsaveImgActivity extends AppCompatActivity implements Animation.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewsave_img);
         getSupportActionBar().hide();
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar on this
-        // screen.
-        getWindow().setFlags(1024, 1024);
+        // The status bar is hidden on this screen.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.adView = new AdView(this);
         this.adView.setAdSize(AdSize.BANNER);
         this.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -209,15 +209,13 @@ public class ViewsaveImgActivity extends AppCompatActivity implements Animation.
                 shareIntent.putExtra("android.intent.extra.TEXT", "" + ViewsaveImgActivity.buildShareText(getString(R.string.app_name)));
                 shareIntent.putExtra("android.intent.extra.SUBJECT", "" + ViewsaveImgActivity.this.getApplicationContext().getString(R.string.app_name));
                 shareIntent.setType("image/*");
-                // Flag 2 is Intent.FLAG_GRANT_WRITE_URI_PERMISSION, applied to the content URI
-                // placed in EXTRA_STREAM.
-                shareIntent.addFlags(2);
+                // Gives the receiving app write access to the content URI placed in EXTRA_STREAM.
+                shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 try {
                     ViewsaveImgActivity.this.startActivity(shareIntent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(ViewsaveImgActivity.this.getApplicationContext(), "Not any app to handle this action", 0).show();
+                    Toast.makeText(ViewsaveImgActivity.this.getApplicationContext(), "Not any app to handle this action", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -231,12 +229,12 @@ public class ViewsaveImgActivity extends AppCompatActivity implements Animation.
                 shareIntent.putExtra("android.intent.extra.TEXT", "" + ViewsaveImgActivity.buildShareText(getString(R.string.app_name)));
                 shareIntent.putExtra("android.intent.extra.SUBJECT", "" + ViewsaveImgActivity.this.getApplicationContext().getString(R.string.app_name));
                 shareIntent.setType("image/*");
-                shareIntent.addFlags(2);
+                shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 try {
                     ViewsaveImgActivity.this.startActivity(shareIntent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    Toast.makeText(ViewsaveImgActivity.this.getApplicationContext(), "Not any app to handle this action", 0).show();
+                    Toast.makeText(ViewsaveImgActivity.this.getApplicationContext(), "Not any app to handle this action", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -251,12 +249,12 @@ public class ViewsaveImgActivity extends AppCompatActivity implements Animation.
                 shareIntent.putExtra("android.intent.extra.STREAM", bmpUri);
                 shareIntent.putExtra("android.intent.extra.SUBJECT", "" + ViewsaveImgActivity.this.getApplicationContext().getString(R.string.app_name));
                 shareIntent.setType("image/*");
-                shareIntent.addFlags(2);
+                shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 try {
                     ViewsaveImgActivity.this.startActivity(shareIntent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    Toast.makeText(ViewsaveImgActivity.this.getApplicationContext(), "Not any app to handle this action", 0).show();
+                    Toast.makeText(ViewsaveImgActivity.this.getApplicationContext(), "Not any app to handle this action", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -271,7 +269,7 @@ public class ViewsaveImgActivity extends AppCompatActivity implements Animation.
                 intent.setType("image/*");
                 intent.putExtra("android.intent.extra.TEXT", new StringBuilder("").append(ViewsaveImgActivity.buildShareText(getString(R.string.app_name))).toString());
                 intent.putExtra("android.intent.extra.SUBJECT", "" + context.getString(R.string.app_name));
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     // The intent is started from the application context rather than from the
@@ -279,7 +277,7 @@ public class ViewsaveImgActivity extends AppCompatActivity implements Animation.
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    Toast.makeText(context, "Not any app to handle this action", 0).show();
+                    Toast.makeText(context, "Not any app to handle this action", Toast.LENGTH_SHORT).show();
                 }
             }
         });
