@@ -44,7 +44,7 @@ public class FontAdapter extends RecyclerView.Adapter {
  }
 
  public interface OnFontClickListener {
-  void onColorRecycleItemClick(String font);
+  void onFontRecycleItemClick(String font);
  }
 
  public class FontHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -61,7 +61,7 @@ public class FontAdapter extends RecyclerView.Adapter {
   public void onClick(View view) {
    // Without a listener, clicks do nothing.
    if (FontAdapter.this.onFontClickListener != null) {
-    FontAdapter.this.onFontClickListener.onColorRecycleItemClick(FontAdapter.this.fonts.get(getAdapterPosition()));
+    FontAdapter.this.onFontClickListener.onFontRecycleItemClick(FontAdapter.this.fonts.get(getAdapterPosition()));
    }
   }
  }

@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
@@ -18,6 +20,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -113,8 +116,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        // Reports cancel (0) to the caller, so back never returns a saved image.
-        this.setResult(0);
+        // Reports cancel to the caller, so back never returns a saved image.
+        this.setResult(RESULT_CANCELED);
         super.onBackPressed();
     }
 
@@ -124,11 +127,11 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View view) {
         // Every click on this listener is gated on storage permission; without it the clicked
         // action is not run, only the request or the explanation dialog.
-        boolean allPermissionGranted = (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0);
+        boolean allPermissionGranted = (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED);
         if (!allPermissionGranted) {
             // Storage access missing: request it, or explain why it is needed once the user has declined
             Context context = this.getApplicationContext();
-            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), 0);
+            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE);
             // Since shouldShowRequestPermissionRationale is false both before the first request
             // and after a permanent refusal, this stored flag tells the two apart: the first time
             // both permissions are requested, later the explanation dialog is shown.
@@ -139,7 +142,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 ActivityCompat.requestPermissions(this, new String[] {"android.permission.READ_EXTERNAL_STORAGE"}, 121);
             else if (firstTimePermission) {
                 try {
-                    SharedPreferences sharedPreferences = this.getSharedPreferences(this.getPackageName(), 0);
+                    SharedPreferences sharedPreferences = this.getSharedPreferences(this.getPackageName(), MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // Cleared before requesting so that every later refusal falls through to the
                     // explanation dialog.
@@ -162,8 +165,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                     builder.setNegativeButton(R.string.btn_deny, new PermissionDenyListener(this.permissionHelper));
                     this.permissionHelper.alertDialog = builder.create();
                     this.permissionHelper.alertDialog.show();
-                    this.permissionHelper.alertDialog.getButton(-1).setTextColor(getResources().getColor(R.color.colorPrimary));
-                    this.permissionHelper.alertDialog.getButton(-2).setTextColor(getResources().getColor(R.color.txt_light_gray));
+                    this.permissionHelper.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
+                    this.permissionHelper.alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.txt_light_gray));
                 } catch (Exception ignored) {
                 }
         } else {
@@ -228,8 +231,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 Dialog dialog = new Dialog(this.activity);
                 DisplayMetrics displaymetrics = new DisplayMetrics();
                 this.activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setFlags(1024, 1024);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 dialog.setContentView(R.layout.custom_diallog);
                 dialog.setCanceledOnTouchOutside(false);
                 this.edtText = (EditText) dialog.findViewById(R.id.edt_txt);
@@ -301,7 +304,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
 
         try {
-            this.getWindow().setFlags(1024, 1024);
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -357,7 +360,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 try {
-                    TextActivity.this.hideAllViews((View) null);
+                    TextActivity.this.hideAllViews(null);
                     TextActivity.this.showTextDialog();
                 }catch (Exception e){}
             }
@@ -392,8 +395,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         String[] colorId = getResources().getStringArray(R.array.colorArray);
         Collections.addAll(colorValues, colorId);
         fontRecycler = findViewById(R.id.recyclerViewFont);
-        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
-        manager.setOrientation(0);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.fontRecycler.setLayoutManager(manager);
         this.fontRecycler.setItemAnimator(new DefaultItemAnimator());
         final FontAdapter fontAdapter = new FontAdapter(this.activity, this.fontNames);
@@ -401,18 +404,18 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         this.fontRecycler.setAdapter(fontAdapter);
         fontAdapter.onFontClickListener = new FontAdapter.OnFontClickListener() {
             @Override
-            public void onColorRecycleItemClick(String position) {
+            public void onFontRecycleItemClick(String font) {
 
                 // The clicked value is used as a file name under assets/fonts/.
-                textView.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/" + position));
+                textView.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/" + font));
 
             }
         };
 
         colorRecycler = findViewById(R.id.recyclerViewColorGallery);
 
-        manager = new LinearLayoutManager(this, 1, false);
-        manager.setOrientation(0);
+        manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.colorRecycler.setLayoutManager(manager);
         this.colorRecycler.setItemAnimator(new DefaultItemAnimator());
         final ColorGalleryAdapter colorGalleryAdapter = new ColorGalleryAdapter(this.activity, this.colorValues);
@@ -420,10 +423,10 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         this.colorRecycler.setAdapter(colorGalleryAdapter);
         colorGalleryAdapter.onColorGalleryClickListener = new ColorGalleryAdapter.OnColorGalleryClickListener() {
             @Override
-            public void onColorRecycleItemClick(String position) {
+            public void onColorRecycleItemClick(String color) {
                 // The tap sets colour 1 or colour 2 by singleColorMode; while the gradient box is
                 // unticked (colorToggled) both ends take colour 1, giving a solid fill.
-                if (singleColorMode) color1 = position; else color2 = position;
+                if (singleColorMode) color1 = color; else color2 = color;
                 applyGradient(color1, colorToggled ? color1 : color2);
                 textView.invalidate();
 
@@ -436,8 +439,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
         shadowColorRecycler = findViewById(R.id.recyclerViewShadowcolorGallery);
 
-        manager = new LinearLayoutManager(this, 1, false);
-        manager.setOrientation(0);
+        manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.shadowColorRecycler.setLayoutManager(manager);
         this.shadowColorRecycler.setItemAnimator(new DefaultItemAnimator());
         final ColorAdapter colorAdapter = new ColorAdapter(this.activity, this.colorValues);
@@ -445,9 +448,9 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         this.shadowColorRecycler.setAdapter(colorAdapter);
         colorAdapter.onColorClickListener = new ColorAdapter.OnColorClickListener() {
             @Override
-            public void onColorRecycleItemClick(String position) {
+            public void onColorRecycleItemClick(String color) {
 
-                shadowColor=position;
+                shadowColor=color;
                 // Reapplies the shadow with the current radius and offset so only the colour
                 // changes.
                 textView.setShadowLayer((float) shadowRadius, (float) shadowOffset, (float) shadowOffset, Color.parseColor(shadowColor));
@@ -458,8 +461,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
         texturePatternRecycler = findViewById(R.id.recyclerViewTexturnPattern);
 
-        manager = new LinearLayoutManager(this, 1, false);
-        manager.setOrientation(0);
+        manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.texturePatternRecycler.setLayoutManager(manager);
         this.texturePatternRecycler.setItemAnimator(new DefaultItemAnimator());
 
@@ -602,8 +605,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         final Dialog dialog = new Dialog(this.activity);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setFlags(1024, 1024);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.custom_diallog);
         // Touches outside must not dismiss it, so the user leaves only through OK or cancel.
         dialog.setCanceledOnTouchOutside(false);
@@ -652,11 +655,11 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         }
     };
 
-    public void applyGradient(String color12,String color22) {
+    public void applyGradient(String startColor, String endColor) {
         try {
             // The gradient runs vertically from y = textSize to y = 2 * textSize, e.g. 30 to 60
             // for the default size 30; CLAMP repeats the end colours above and below that band.
-            Shader shader = new LinearGradient(0.0f, textSize * 1, 0.0f, textSize * 2, new int[]{Color.parseColor(color12), Color.parseColor(color22)}, new float[]{0, 1}, Shader.TileMode.CLAMP);
+            Shader shader = new LinearGradient(0.0f, textSize, 0.0f, textSize * 2, new int[]{Color.parseColor(startColor), Color.parseColor(endColor)}, new float[]{0, 1}, Shader.TileMode.CLAMP);
             textView.getPaint().setShader(shader);
             textView.getPaint().setStrokeWidth(5);
             textView.invalidate();
