@@ -34,7 +34,7 @@ public class EditingBitmapSaver implements Runnable {
     @Override
     public void run() {
 
-            EditingActivity activity = (EditingActivity) task.activity;
+            EditingActivity activity = task.activity;
             // The layout must already have been laid out, because Bitmap.createBitmap throws when
             // the width or height is 0.
             RelativeLayout layout = activity.editLayout;

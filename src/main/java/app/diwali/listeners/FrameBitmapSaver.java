@@ -34,7 +34,7 @@ public class FrameBitmapSaver implements Runnable {
     @Override
     public void run() {
 
-            LandScapeFrameActivity activity = (LandScapeFrameActivity) task.activity;
+            LandScapeFrameActivity activity = task.activity;
             // The layout must already have been laid out, because Bitmap.createBitmap throws when
             // the width or height is 0.
             RelativeLayout layout = activity.frameLayout;
